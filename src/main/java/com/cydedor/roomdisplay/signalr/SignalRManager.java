@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.cydedor.roomdisplay.BuildConfig;
 import com.cydedor.roomdisplay.fcm.service.PushNotification;
 import com.cydedor.roomdisplay.fcm.service.PushNotificationAction;
 import com.google.gson.Gson;
@@ -41,7 +42,7 @@ public class SignalRManager {
         this.deviceId = deviceId;
         this.code = code;
 
-        HttpHubConnectionBuilder connectionBuilder = HubConnectionBuilder.create("https://devices.example/hub")
+        HttpHubConnectionBuilder connectionBuilder = HubConnectionBuilder.create(BuildConfig.SERVER_URL + "hub")
                 .withHeaders(new HashMap<String, String>() {
                     {
                         put("device_id", deviceId);

@@ -4,20 +4,32 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.cydedor.roomdisplay.fcm.service.PushNotification;
 import com.cydedor.roomdisplay.fcm.service.PushNotificationAction;
 
 public class RoomUpdatedReceiver extends BroadcastReceiver {
 
     /**
-     * Receives the id of the updated room together with the push notification action.
+     * Receives the push notification action. The notification carries no room id, so roomId
+     * holds its platform id, or null when the update carries none. A screen that needs the
+     * tokens overrides onPushNotification.
      */
     public interface RoomUpdateReceiverCallback {
         public void onRoomUpdated(String roomId, PushNotificationAction action);
+
+        default void onPushNotification(PushNotification pushNotification) {
+            onRoomUpdated(pushNotification.getPlatformId(), pushNotification.getAction());
+        }
     }
 
     private RoomUpdateReceiverCallback roomUpdateReceiverCallback;
 
+    public RoomUpdatedReceiver(RoomUpdateReceiverCallback roomUpdateReceiverCallback) {
+        this.roomUpdateReceiverCallback = roomUpdateReceiverCallback;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
+        roomUpdateReceiverCallback.onPushNotification(intent.getParcelableExtra("PUSH_NOTIFICATION"));
     }
 }

@@ -4,6 +4,7 @@ import com.cydedor.roomdisplay.data.network.models.response.platform.Platform;
 import com.cydedor.roomdisplay.presentation.base.presenter.BasePresenter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -21,8 +22,12 @@ public class PlatformListPresenter extends BasePresenter<PlatformListView> {
 
   }
 
+  /**
+   * Shows the platforms that the sign-in kept under PLATFORMS; none kept gives an empty list.
+   */
   public void presentView(){
-    platformList = new ArrayList<>();
+    Platform[] platforms = getSharedPrefs().remindObject("PLATFORMS", Platform[].class);
+    platformList = platforms != null ? new ArrayList<>(Arrays.asList(platforms)) : new ArrayList<>();
     getView().showPlatforms(platformList);
   }
 

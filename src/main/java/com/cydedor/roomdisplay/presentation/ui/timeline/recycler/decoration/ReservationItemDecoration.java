@@ -218,6 +218,7 @@ public class ReservationItemDecoration extends RecyclerView.ItemDecoration {
 
             if (reservationBitmap != null) {
                 bitmapCache.put(reservation.getDiffId(), reservationBitmap);
+                canvas.drawBitmap(reservationBitmap, startX, parent.getHeight() - reservationBitmap.getHeight() - dpToPx(6), null);
             }
         }
         // Evicts bitmaps for reservations not drawn in this pass, including those beyond the right

@@ -1,0 +1,4 @@
+package com.cydedor.roomdisplay.data.network.models.response.rooms;
+
+public class RoomResponse extends BaseResponse<Room> {
+}
