@@ -134,7 +134,7 @@ public final class StubServer {
 
     public void shutdown() throws IOException {
         pinger.shutdownNow();
-        hubs.forEach(hub -> hub.socket.cancel());
+        hubs.forEach(hub -> hub.socket.close(1001, "Server shutting down"));
         server.shutdown();
     }
 

@@ -1,0 +1,135 @@
+package com.cydedor.roomdisplay.presentation.ui.room_main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cydedor.roomdisplay.R;
+import com.cydedor.roomdisplay.RoomDisplayApp;
+import com.cydedor.roomdisplay.StandIns;
+import com.cydedor.roomdisplay.common.preferences.PreferenceHandler;
+import com.cydedor.roomdisplay.data.network.models.response.rooms.Room;
+import com.cydedor.roomdisplay.data.repository.DevicesRepository;
+import com.cydedor.roomdisplay.di.component.ApplicationComponent;
+import com.cydedor.roomdisplay.presentation.ui.main.MainActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.util.Date;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Job 5: the room screen against the stand-ins, opened as MainActivity opens it for a paired display. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomMainActivityTest {
+
+    private static final String CODE = "573912";
+
+    @Rule
+    public StandIns standIns = new StandIns();
+
+    @Test
+    public void checksInEndsTheMeetingAndBooksTwoUnits() throws Exception {
+        RoomMainActivity activity = open("room-1");
+        assertEquals("Amber room", text(activity, R.id.text_room_name));
+        awaitState(activity, "Reserved", "FFFF00");
+        assertTrue(text(activity, R.id.text_next_meeting_name).startsWith("Design review"));
+
+        activity.findViewById(R.id.card_check_in).performClick();
+        awaitState(activity, "Occupied", "FF0000");
+        assertTrue(reservation("room-1", "res-101").get("isCheckedIn").getAsBoolean());
+
+        activity.findViewById(R.id.card_end_meeting).performClick();
+        awaitState(activity, "Available", "00FF00");
+        assertTrue(reservation("room-1", "res-101").get("isEnded").getAsBoolean());
+
+        activity.findViewById(R.id.btn_book_now).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.card_book_times).getVisibility());
+        activity.findViewById(R.id.btn_book_time_2).performClick();
+        StandIns.await(() -> reservation("room-1", "booking-1") != null);
+        JsonObject booking = reservation("room-1", "booking-1");
+        Instant start = Instant.parse(booking.get("start").getAsString());
+        long minutes = Duration.between(start, Instant.parse(booking.get("end").getAsString())).toMinutes();
+        assertTrue(minutes + " min", minutes >= 30 && minutes < 45); // 2 units of 15, end rounded up to a unit
+        // The app starts a booking on the next whole minute; the minute redraw then shows it as current.
+        Thread.sleep(Math.max(0, Duration.between(Instant.now(), start).toMillis() + 200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        awaitState(activity, "Occupied", "FF0000");
+    }
+
+    @Test
+    public void closedRoomShowsClosedWithoutBookingAndALostHubShowsThePanel() throws Exception {
+        RoomMainActivity activity = open("room-4");
+        awaitState(activity, "Closed", "FF0000");
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_book_now).getVisibility());
+
+        standIns.server.shutdown();
+        StandIns.await(() -> activity.findViewById(R.id.clLostConnection).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void hubUpdatesRefreshTheRoomAndUnlinkSignsOut() throws Exception {
+        RoomMainActivity activity = open("room-1");
+        awaitState(activity, "Reserved", "FFFF00");
+        StandIns.await(() -> standIns.server.hubDevices().contains(StandIns.DEVICE_ID));
+
+        // Checked in elsewhere (the booking platform): room_updated reaches the screen.
+        new OkHttpClient().newCall(new Request.Builder()
+                .url(standIns.server.url("/api/booking/reservations/res-101/checkin"))
+                .header("Authorization", "Bearer " + standIns.prefs().remindString("AUTH_TOKEN", null))
+                .post(RequestBody.create(MediaType.get("application/json"), "{}")).build()).execute().close();
+        awaitState(activity, "Occupied", "FF0000");
+
+        standIns.server.unlink(StandIns.DEVICE_ID);
+        StandIns.await(activity::isFinishing);
+        assertNull(standIns.prefs().remindString("AUTH_TOKEN", null));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Pairs the display by code, links it to the room, stores the room and follows MainActivity's route. */
+    private RoomMainActivity open(String roomId) {
+        ApplicationComponent graph = RoomDisplayApp.get(standIns.app).getComponent();
+        DevicesRepository devices = graph.devicesRepository();
+        PreferenceHandler prefs = standIns.prefs();
+        prefs.rememberString("GENERATED_CODE", CODE);
+        devices.registerDevice(CODE, StandIns.DEVICE_ID, standIns.app.getPackageName(), "Tablet", "1.0", "pn").blockingAwait();
+        JsonObject tokens = standIns.server.connect(CODE, "platform-1");
+        prefs.rememberString("AUTH_TOKEN", tokens.get("authToken").getAsString());
+        prefs.rememberString("REFRESH_TOKEN", tokens.get("refreshToken").getAsString());
+        prefs.rememberString("CURRENT_PLATFORM_ID", "platform-1");
+        devices.registerRoomOnDevice(CODE, StandIns.DEVICE_ID, roomId).blockingAwait();
+        Room room = graph.rooomsRepository().getRoom(roomId, new Date(), new Date(), true).blockingGet();
+        prefs.rememberObject("CURRENT_ROOM", room);
+
+        Intent intent = shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedActivity();
+        return Robolectric.buildActivity(RoomMainActivity.class, intent).setup().get();
+    }
+
+    private void awaitState(RoomMainActivity activity, String state, String ledColor) {
+        StandIns.await(() -> state.equals(text(activity, R.id.text_availability)) && ledColor.equals(standIns.server.ledColor()));
+    }
+
+    private JsonObject reservation(String roomId, String id) {
+        return standIns.server.reservations(roomId).stream().filter(r -> id.equals(r.get("id").getAsString())).findFirst().orElse(null);
+    }
+
+    private static String text(RoomMainActivity activity, int id) {
+        return String.valueOf(((TextView) activity.findViewById(id)).getText());
+    }
+}
