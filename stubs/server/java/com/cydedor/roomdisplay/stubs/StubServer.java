@@ -44,6 +44,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 import okio.ByteString;
 
 public final class StubServer {
@@ -91,6 +92,8 @@ public final class StubServer {
     private int nextReservation = 1;
 
     /** Loads the seed; reservation times become absolute, counted from now (whole minutes). */
+    private final byte[] image = Files.readAllBytes(Paths.get("stubs/server/placeholder.png"));
+
     public StubServer() throws IOException {
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8)).getAsJsonObject();
         user = seed.getAsJsonObject("user");
@@ -235,6 +238,11 @@ public final class StubServer {
             synchronized (this) {
                 if (path.startsWith("/api/")) {
                     return api(method, path.substring(5), url, in, request.getHeader("Authorization"));
+                }
+                if (path.startsWith("/images/")) {
+                    // Every room and member image is one plain placeholder picture.
+                    return new MockResponse().setHeader("Content-Type", "image/png")
+                            .setBody(new Buffer().write(image));
                 }
                 if (path.equals("/led/all") && method.equals("POST")) {
                     ledColor = url.queryParameter("color");
