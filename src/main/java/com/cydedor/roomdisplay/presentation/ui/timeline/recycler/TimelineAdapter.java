@@ -1,6 +1,5 @@
 package com.cydedor.roomdisplay.presentation.ui.timeline.recycler;
 
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,10 +65,6 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineViewHolder> {
 
     @Override
     public void onBindViewHolder(TimelineViewHolder holder, int position) {
-        if (holder.itemView.isAttachedToWindow()) {
-            Log.e("RecyclerView", "Skipping binding for detached view at position: " + position);
-            return;
-        }
         holder.bind(timelineUnitsList.get(position));
     }
 
