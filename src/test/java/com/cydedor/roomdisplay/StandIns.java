@@ -4,17 +4,27 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
 
 import com.cydedor.roomdisplay.common.preferences.PreferenceHandler;
+import com.cydedor.roomdisplay.di.component.ApplicationComponent;
+import com.cydedor.roomdisplay.presentation.ui.main.MainActivity;
+import com.cydedor.roomdisplay.presentation.ui.room_main.RoomMainActivity;
 import com.cydedor.roomdisplay.stubs.StubServer;
+import com.google.gson.JsonObject;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -24,6 +34,7 @@ import java.util.function.BooleanSupplier;
 public class StandIns extends ExternalResource {
 
     public static final String DEVICE_ID = "tablet-1";
+    public static final String CODE = "573912";
 
     public StubServer server;
     public Application app;
@@ -48,6 +59,39 @@ public class StandIns extends ExternalResource {
 
     public PreferenceHandler prefs() {
         return RoomDisplayApp.get(app).getComponent().preferenceHandler();
+    }
+
+    /**
+     * Pairs this display by code with platform-1 through the stand-in, links it to the room as the
+     * room list does, then opens the room screen that MainActivity routes to, once its state is
+     * drawn (the LED is set); beforeRoomList runs once the tokens are stored.
+     */
+    public RoomMainActivity openRoomScreen(String roomId, Runnable beforeRoomList) {
+        ApplicationComponent graph = RoomDisplayApp.get(app).getComponent();
+        prefs().rememberString("GENERATED_CODE", CODE);
+        graph.devicesRepository().registerDevice(CODE, DEVICE_ID, app.getPackageName(), "Tablet", "1.0", null).blockingAwait();
+        JsonObject tokens = server.connect(CODE, "platform-1");
+        prefs().rememberString("AUTH_TOKEN", tokens.get("authToken").getAsString());
+        prefs().rememberString("REFRESH_TOKEN", tokens.get("refreshToken").getAsString());
+        prefs().rememberString("CURRENT_PLATFORM_ID", "platform-1");
+        beforeRoomList.run();
+        graph.devicesRepository().registerRoomOnDevice(CODE, DEVICE_ID, roomId).blockingAwait();
+        prefs().rememberObject("CURRENT_ROOM", graph.rooomsRepository().getRoom(roomId, new Date(), new Date(), true).blockingGet());
+
+        Intent intent = shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedActivity();
+        RoomMainActivity activity = Robolectric.buildActivity(RoomMainActivity.class, intent).setup().get();
+        await(() -> server.ledColor() != null);
+        return activity;
+    }
+
+    /** A user's click; ButterKnife takes the next click only after the main looper has run. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String alertMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds; network answers arrive on other threads. */

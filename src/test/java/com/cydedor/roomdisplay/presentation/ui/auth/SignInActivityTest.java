@@ -3,12 +3,12 @@ package com.cydedor.roomdisplay.presentation.ui.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.cydedor.roomdisplay.StandIns.alertMessage;
+import static com.cydedor.roomdisplay.StandIns.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: sign in, pick a platform, go on to the room list. */
@@ -76,16 +75,6 @@ public class SignInActivityTest {
         ((EditText) activity.findViewById(R.id.edit_user_name)).setText(user);
         ((EditText) activity.findViewById(R.id.edit_password)).setText(password);
         activity.findViewById(R.id.btn_sign_in).performClick();
-    }
-
-    /** A user's click; ButterKnife takes the next click only after the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String alertMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static String rowText(RecyclerView list, int row) {

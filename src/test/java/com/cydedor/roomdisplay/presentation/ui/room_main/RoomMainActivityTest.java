@@ -5,30 +5,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cydedor.roomdisplay.R;
-import com.cydedor.roomdisplay.RoomDisplayApp;
 import com.cydedor.roomdisplay.StandIns;
-import com.cydedor.roomdisplay.common.preferences.PreferenceHandler;
-import com.cydedor.roomdisplay.data.network.models.response.rooms.Room;
-import com.cydedor.roomdisplay.data.repository.DevicesRepository;
-import com.cydedor.roomdisplay.di.component.ApplicationComponent;
 import com.cydedor.roomdisplay.presentation.ui.main.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.time.Instant;
-import java.util.Date;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -39,14 +31,12 @@ import okhttp3.RequestBody;
 @RunWith(RobolectricTestRunner.class)
 public class RoomMainActivityTest {
 
-    private static final String CODE = "573912";
-
     @Rule
     public StandIns standIns = new StandIns();
 
     @Test
     public void checksInEndsTheMeetingAndBooksTwoUnits() throws Exception {
-        RoomMainActivity activity = open("room-1");
+        RoomMainActivity activity = standIns.openRoomScreen("room-1", () -> { });
         assertEquals("Amber room", text(activity, R.id.text_room_name));
         awaitState(activity, "Reserved", "FFFF00");
         assertTrue(text(activity, R.id.text_next_meeting_name).startsWith("Design review"));
@@ -75,7 +65,7 @@ public class RoomMainActivityTest {
 
     @Test
     public void closedRoomShowsClosedWithoutBookingAndALostHubShowsThePanel() throws Exception {
-        RoomMainActivity activity = open("room-4");
+        RoomMainActivity activity = standIns.openRoomScreen("room-4", () -> { });
         awaitState(activity, "Closed", "FF0000");
         assertEquals(View.GONE, activity.findViewById(R.id.btn_book_now).getVisibility());
 
@@ -85,7 +75,7 @@ public class RoomMainActivityTest {
 
     @Test
     public void hubUpdatesRefreshTheRoomAndUnlinkSignsOut() throws Exception {
-        RoomMainActivity activity = open("room-1");
+        RoomMainActivity activity = standIns.openRoomScreen("room-1", () -> { });
         awaitState(activity, "Reserved", "FFFF00");
         StandIns.await(() -> standIns.server.hubDevices().contains(StandIns.DEVICE_ID));
 
@@ -100,25 +90,6 @@ public class RoomMainActivityTest {
         StandIns.await(activity::isFinishing);
         assertNull(standIns.prefs().remindString("AUTH_TOKEN", null));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Pairs the display by code, links it to the room, stores the room and follows MainActivity's route. */
-    private RoomMainActivity open(String roomId) {
-        ApplicationComponent graph = RoomDisplayApp.get(standIns.app).getComponent();
-        DevicesRepository devices = graph.devicesRepository();
-        PreferenceHandler prefs = standIns.prefs();
-        prefs.rememberString("GENERATED_CODE", CODE);
-        devices.registerDevice(CODE, StandIns.DEVICE_ID, standIns.app.getPackageName(), "Tablet", "1.0", "pn").blockingAwait();
-        JsonObject tokens = standIns.server.connect(CODE, "platform-1");
-        prefs.rememberString("AUTH_TOKEN", tokens.get("authToken").getAsString());
-        prefs.rememberString("REFRESH_TOKEN", tokens.get("refreshToken").getAsString());
-        prefs.rememberString("CURRENT_PLATFORM_ID", "platform-1");
-        devices.registerRoomOnDevice(CODE, StandIns.DEVICE_ID, roomId).blockingAwait();
-        Room room = graph.rooomsRepository().getRoom(roomId, new Date(), new Date(), true).blockingGet();
-        prefs.rememberObject("CURRENT_ROOM", room);
-
-        Intent intent = shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedActivity();
-        return Robolectric.buildActivity(RoomMainActivity.class, intent).setup().get();
     }
 
     private void awaitState(RoomMainActivity activity, String state, String ledColor) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -25,7 +24,6 @@ import com.cydedor.roomdisplay.StandIns;
 import com.cydedor.roomdisplay.data.network.models.response.rooms.Room;
 import com.cydedor.roomdisplay.data.network.models.response.rooms.WeekSchedule;
 import com.cydedor.roomdisplay.di.component.ApplicationComponent;
-import com.cydedor.roomdisplay.presentation.ui.main.MainActivity;
 import com.cydedor.roomdisplay.presentation.ui.pincode.PinCodeBottomSheetFragment;
 import com.cydedor.roomdisplay.presentation.ui.timeline.TimelineFragment;
 import com.google.gson.Gson;
@@ -37,7 +35,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.threeten.bp.ZonedDateTime;
 
@@ -46,7 +43,6 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -75,7 +71,7 @@ public class RoomPartsTest {
 
     @Test
     public void drawerListsTodaysRemainingReservations() {
-        RoomMainActivity activity = openRoomScreen(standIns, "room-1");
+        RoomMainActivity activity = standIns.openRoomScreen("room-1", () -> { });
         DrawerLayout drawer = activity.findViewById(R.id.drawer);
         activity.findViewById(R.id.img_overflow).performClick();
         // The slide runs on drawn frames, which Robolectric leaves to the test.
@@ -106,7 +102,7 @@ public class RoomPartsTest {
     @Test
     public void timelineShowsTheOpeningHoursAndDrawsANewBlockAtOnce() {
         ApplicationComponent app = RoomDisplayApp.get(standIns.app).getComponent();
-        RoomMainActivity activity = openRoomScreen(standIns, "room-2", () -> app.rooomsRepository()
+        RoomMainActivity activity = standIns.openRoomScreen("room-2", () -> app.rooomsRepository()
                 .reserveRoom("room-2", ZonedDateTime.now(), ZonedDateTime.now().plusMinutes(30), 1, null).blockingGet());
         RecyclerView timeline = activity.findViewById(R.id.rv_timeline);
 
@@ -133,7 +129,7 @@ public class RoomPartsTest {
 
     @Test
     public void changedHoursShowTheirNewTimes() {
-        RoomMainActivity activity = openRoomScreen(standIns, "room-1");
+        RoomMainActivity activity = standIns.openRoomScreen("room-1", () -> { });
         StringBuilder days = new StringBuilder();
         for (int day = 1; day <= 7; day++) {
             days.append(day > 1 ? "," : "").append("{\"dayOfWeek\":").append(day)
@@ -155,7 +151,7 @@ public class RoomPartsTest {
 
     @Test
     public void wrongPinShowsTheErrorAndResetsThenTheRightPinUnlocks() {
-        RoomMainActivity activity = openRoomScreen(standIns, "room-1");
+        RoomMainActivity activity = standIns.openRoomScreen("room-1", () -> { });
         activity.findViewById(R.id.card_unlock_door).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PinCodeBottomSheetFragment sheet = (PinCodeBottomSheetFragment) activity.getSupportFragmentManager()
@@ -188,33 +184,5 @@ public class RoomPartsTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static RoomMainActivity openRoomScreen(StandIns standIns, String roomId) {
-        return openRoomScreen(standIns, roomId, () -> { });
-    }
-
-    /**
-     * Pairs this display with platform-1 through the stand-in (register, administrator connects the
-     * code), sets it to the room as the room list does, then starts MainActivity and opens the room
-     * screen it routes to; beforeRoomList runs once the tokens are stored.
-     */
-    static RoomMainActivity openRoomScreen(StandIns standIns, String roomId, Runnable beforeRoomList) {
-        ApplicationComponent app = RoomDisplayApp.get(standIns.app).getComponent();
-        app.devicesRepository().registerDevice("123456", StandIns.DEVICE_ID, standIns.app.getPackageName(), "model", "1.5.0", null).blockingAwait();
-        JsonObject tokens = standIns.server.connect("123456", "platform-1");
-        standIns.prefs().rememberString("AUTH_TOKEN", tokens.get("authToken").getAsString());
-        standIns.prefs().rememberString("REFRESH_TOKEN", tokens.get("refreshToken").getAsString());
-        standIns.prefs().rememberString("CURRENT_PLATFORM_ID", "platform-1");
-        beforeRoomList.run();
-        app.devicesRepository().registerRoomOnDevice("123456", StandIns.DEVICE_ID, roomId).blockingAwait();
-        for (Room room : app.rooomsRepository().searchRooms(new Date(), new Date(), null, null, null, 1, 100, null).blockingGet()) {
-            if (room.getId().equals(roomId)) standIns.prefs().rememberObject("CURRENT_ROOM", room);
-        }
-        Intent intent = shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedActivity();
-        RoomMainActivity activity = Robolectric.buildActivity(RoomMainActivity.class, intent).setup().get();
-        // The room's state is drawn (and its LED set) once the server's answers are in.
-        StandIns.await(() -> standIns.server.ledColor() != null);
-        return activity;
     }
 }

@@ -3,10 +3,11 @@ package com.cydedor.roomdisplay.presentation.ui.rooms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.cydedor.roomdisplay.StandIns.alertMessage;
+import static com.cydedor.roomdisplay.StandIns.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,16 +88,6 @@ public class RoomsListActivityTest {
         assertTrue(alertMessage().startsWith("Failed to connect"));
         assertNull(standIns.prefs().remindObject("CURRENT_ROOM", Room.class));
         assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    /** A user's click; ButterKnife takes the next click only after the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String alertMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     private String roomName(int row) {
