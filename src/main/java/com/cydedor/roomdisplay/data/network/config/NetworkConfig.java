@@ -2,7 +2,7 @@ package com.cydedor.roomdisplay.data.network.config;
 
 /**
  * Addresses and timeout of the app's servers, all derived from one server URL that ends with a
- * slash: the REST API at "api/", the LED controller at "led/" and the SignalR hub at "hub".
+ * slash: the REST API at "api/" and the LED controller at "led/".
  */
 public class NetworkConfig {
 
@@ -26,10 +26,6 @@ public class NetworkConfig {
      */
     public String getLedControlUrl() {
         return serverUrl + "led/";
-    }
-
-    public String getHubUrl() {
-        return serverUrl + "hub";
     }
 
     /**
