@@ -34,20 +34,4 @@ public class RegisterDeviceRequest {
     public String getPackageName() {
         return packageName;
     }
-
-    public String getDeviceModel() {
-        return deviceModel;
-    }
-
-    public String getAppVersion() {
-        return appVersion;
-    }
-
-    public String getPnToken() {
-        return pnToken;
-    }
-
-    public String getPlatform() {
-        return platform;
-    }
 }

@@ -27,16 +27,8 @@ public class RoomReservationRequest {
         this.to = to;
     }
 
-    public Integer getPersons() {
-        return persons;
-    }
-
     public void setPersons(Integer persons) {
         this.persons = persons;
-    }
-
-    public String getMemberId() {
-        return memberId;
     }
 
     public void setMemberId(String memberId) {

@@ -3,10 +3,6 @@ package com.cydedor.roomdisplay.data.network.models.request.unlock;
 public class UnlockRoomRequest {
     private String guestCode;
 
-    public String getGuestCode() {
-        return guestCode;
-    }
-
     public void setGuestCode(String guestCode) {
         this.guestCode = guestCode;
     }

@@ -13,8 +13,4 @@ public class AuthTokenAndPlatforms extends TokenResponse {
     public List<Platform> getPlatforms() {
         return platforms;
     }
-
-    public void setPlatforms(List<Platform> platforms) {
-        this.platforms = platforms;
-    }
 }

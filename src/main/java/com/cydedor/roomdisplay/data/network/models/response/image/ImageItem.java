@@ -34,10 +34,6 @@ public class ImageItem implements Parcelable {
         return medium;
     }
 
-    public void setMedium(String medium) {
-        this.medium = medium;
-    }
-
     @Override
     public int describeContents() {
         return 0;

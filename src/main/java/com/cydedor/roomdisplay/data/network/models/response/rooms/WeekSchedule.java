@@ -41,10 +41,6 @@ public class WeekSchedule implements Parcelable {
         return id;
     }
 
-    public List<DaySchedule> getDays() {
-        return days;
-    }
-
     /**
      * The schedule of today's weekday in the device's zone, or null when the week has no entry
      * for it.
