@@ -2,8 +2,6 @@ package com.cydedor.roomdisplay.presentation.ui.code;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -71,12 +69,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements CodeVie
                 getPresenter().onPushNotification(pushNotification);
             }
         });
-        IntentFilter filter = new IntentFilter("FCM_NOTIFICATION");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(roomUpdatedReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(roomUpdatedReceiver, filter);
-        }
+        roomUpdatedReceiver.register(this);
 
         getPresenter().presentView(DeviceUtils.getDeviceId(this), getPackageName());
     }

@@ -2,8 +2,6 @@ package com.cydedor.roomdisplay.presentation.ui.room_main;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -162,12 +160,7 @@ public class RoomMainActivity extends BaseActivity<RoomMainPresenter> implements
         if (roomUpdatedReceiver != null) return;
 
         roomUpdatedReceiver = new RoomUpdatedReceiver((roomId, action) -> onRoomUpdated(action));
-        IntentFilter filter = new IntentFilter("FCM_NOTIFICATION");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(roomUpdatedReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(roomUpdatedReceiver, filter);
-        }
+        roomUpdatedReceiver.register(this);
     }
 
     private void onRoomUpdated(PushNotificationAction action) {
