@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -38,6 +39,8 @@ public class StandIns extends ExternalResource {
 
     public StubServer server;
     public Application app;
+    /** The room screen that openRoomScreen opened, to take it through its lifecycle. */
+    public ActivityController<RoomMainActivity> roomScreen;
 
     @Override
     protected void before() throws Throwable {
@@ -79,9 +82,9 @@ public class StandIns extends ExternalResource {
         prefs().rememberObject("CURRENT_ROOM", graph.rooomsRepository().getRoom(roomId, new Date(), new Date(), true).blockingGet());
 
         Intent intent = shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedActivity();
-        RoomMainActivity activity = Robolectric.buildActivity(RoomMainActivity.class, intent).setup().get();
+        roomScreen = Robolectric.buildActivity(RoomMainActivity.class, intent).setup();
         await(() -> server.ledColor() != null);
-        return activity;
+        return roomScreen.get();
     }
 
     /** A user's click; ButterKnife takes the next click only after the main looper has run. */

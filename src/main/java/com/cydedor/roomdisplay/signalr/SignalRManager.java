@@ -91,7 +91,7 @@ public class SignalRManager {
     }
 
     public void stopConnection() {
-        if (hubConnection != null && hubConnection.getConnectionState() == HubConnectionState.CONNECTED) {
+        if (hubConnection != null && hubConnection.getConnectionState() != HubConnectionState.DISCONNECTED) {
             hubConnection.stop();
         }
     }
@@ -113,7 +113,7 @@ public class SignalRManager {
         String deviceIdFromMessage = pushNotificationMap.get("deviceId");
         String codeFromMessage = pushNotificationMap.get("code");
 
-        if (!deviceId.equals(deviceIdFromMessage) && !code.equals(codeFromMessage)) {
+        if (!deviceId.equals(deviceIdFromMessage) || !code.equals(codeFromMessage)) {
             return;
         }
 

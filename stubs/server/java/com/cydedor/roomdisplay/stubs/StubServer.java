@@ -313,8 +313,16 @@ public final class StubServer {
                 return ok();
             }
             case "GET rooms": {
+                // The search's filters, each only when sent: room for pax people, at a location, free from..to.
+                String pax = url.queryParameter("pax");
+                String locationId = url.queryParameter("locationId");
+                boolean availableOnly = "true".equals(url.queryParameter("availableOnly"));
                 JsonArray list = new JsonArray();
                 rooms.values().stream().sorted(Comparator.comparing(room -> str(room, "name")))
+                        .filter(room -> pax == null || room.get("maximumPersons").getAsInt() >= Integer.parseInt(pax))
+                        .filter(room -> locationId == null || locationId.equals(str(room.getAsJsonObject("location"), "id")))
+                        .filter(room -> !availableOnly || !booked(str(room, "id"),
+                                Instant.parse(url.queryParameter("from")), Instant.parse(url.queryParameter("to"))))
                         .forEach(room -> list.add(withReservations(str(room, "id"))));
                 return data(list);
             }
@@ -357,11 +365,8 @@ public final class StubServer {
             return error(400, "The end must come after the start");
         }
         List<JsonObject> list = reservations.get(roomId);
-        for (JsonObject other : list) {
-            if (!bool(other, "isCancelled") && !bool(other, "isEnded")
-                    && time(other, "actualStart").isBefore(to) && time(other, "actualEnd").isAfter(from)) {
-                return error(409, "The room is already booked at that time");
-            }
+        if (booked(roomId, from, to)) {
+            return error(409, "The room is already booked at that time");
         }
         JsonObject reservation = obj("id", "booking-" + nextReservation++, "title", "Booked at the display",
                 "created", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
@@ -377,6 +382,17 @@ public final class StubServer {
         JsonArray answer = new JsonArray();
         answer.add(listing);
         return data(answer);
+    }
+
+    /** Whether a reservation that is neither cancelled nor ended overlaps from..to. */
+    private boolean booked(String roomId, Instant from, Instant to) {
+        for (JsonObject other : reservations.get(roomId)) {
+            if (!bool(other, "isCancelled") && !bool(other, "isEnded")
+                    && time(other, "actualStart").isBefore(to) && time(other, "actualEnd").isAfter(from)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private MockResponse reservationAction(String reservationId, String action, String guestCode) {

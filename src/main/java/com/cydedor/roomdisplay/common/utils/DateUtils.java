@@ -91,7 +91,7 @@ public class DateUtils {
         Calendar c = Calendar.getInstance();
         c.setTime(dateTime);
         String suffix = getDayOfMonthSuffix(c.get(Calendar.DAY_OF_MONTH));
-        return getFormattedDate(dateTime, String.format(Locale.ENGLISH, "MMMM d'%s', YYYY", suffix));
+        return getFormattedDate(dateTime, String.format(Locale.ENGLISH, "MMMM d'%s', yyyy", suffix));
     }
 
     /**
@@ -101,7 +101,7 @@ public class DateUtils {
         Calendar c = Calendar.getInstance();
         c.setTime(dateTime);
         String suffix = getDayOfMonthSuffix(c.get(Calendar.DAY_OF_MONTH));
-        return getFormattedDate(dateTime, String.format(Locale.ENGLISH, "EEEE, MMMM d'%s', YYYY", suffix));
+        return getFormattedDate(dateTime, String.format(Locale.ENGLISH, "EEEE, MMMM d'%s', yyyy", suffix));
     }
 
 
@@ -109,14 +109,14 @@ public class DateUtils {
      * Backup ISO 8601 method with milliseconds removed
      */
     public static String getISOTimeFormat2(Date dateTime) {
-        return DateUtils.getFormattedDate(dateTime, TIMESTAMP_FORMAT_2);
+        return DateUtils.getFormattedDateGmt(dateTime, TIMESTAMP_FORMAT_2);
     }
 
     /**
      * ISO 8601 date format
      */
     public static String getISOTimeFormat(Date dateTime) {
-        return getFormattedDate(dateTime, TIMESTAMP_FORMAT);
+        return getFormattedDateGmt(dateTime, TIMESTAMP_FORMAT);
     }
 
     public static Date toUTC(Date dateTime) {
@@ -418,7 +418,8 @@ public class DateUtils {
         dateToCompare.setTime(date);
         Calendar today = Calendar.getInstance();
 
-        if (today.get(Calendar.DAY_OF_MONTH) == dateToCompare.get(Calendar.DAY_OF_MONTH))
+        if (today.get(Calendar.YEAR) == dateToCompare.get(Calendar.YEAR)
+                && today.get(Calendar.DAY_OF_YEAR) == dateToCompare.get(Calendar.DAY_OF_YEAR))
             result = true;
 
         return result;
@@ -428,7 +429,9 @@ public class DateUtils {
         Calendar dateToCompare = Calendar.getInstance();
         dateToCompare.setTime(date);
         Calendar today = Calendar.getInstance();
-        if (dateToCompare.get(Calendar.DAY_OF_MONTH) - today.get(Calendar.DAY_OF_MONTH) == 1)
+        today.add(Calendar.DATE, 1);
+        if (dateToCompare.get(Calendar.YEAR) == today.get(Calendar.YEAR)
+                && dateToCompare.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR))
             return true;
         return false;
     }
@@ -437,7 +440,9 @@ public class DateUtils {
         Calendar dateToCompare = Calendar.getInstance();
         dateToCompare.setTime(date);
         Calendar today = Calendar.getInstance();
-        if (today.get(Calendar.DAY_OF_MONTH) - dateToCompare.get(Calendar.DAY_OF_MONTH) == 1)
+        today.add(Calendar.DATE, -1);
+        if (dateToCompare.get(Calendar.YEAR) == today.get(Calendar.YEAR)
+                && dateToCompare.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR))
             return true;
         return false;
     }
@@ -446,7 +451,9 @@ public class DateUtils {
         Calendar dateToCompare = Calendar.getInstance();
         dateToCompare.setTime(date);
         Calendar today = Calendar.getInstance();
-        if (dateToCompare.get(Calendar.DAY_OF_MONTH) - today.get(Calendar.DAY_OF_MONTH) == 7)
+        today.add(Calendar.DATE, 7);
+        if (dateToCompare.get(Calendar.YEAR) == today.get(Calendar.YEAR)
+                && dateToCompare.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR))
             return true;
         return false;
     }

@@ -129,9 +129,10 @@ public class DefaultCompletableObserver extends DisposableCompletableObserver {
 
     /*---Unauthorized Error---*/
     public void handleUnauthorizedException(){
-        // A 401 opens MainActivity from the application context.
+        // A 401 opens MainActivity from the application context, which needs a new task.
         RoomDisplayApp context = RoomDisplayApp.getContext();
         Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -131,6 +131,7 @@ public class DefaultSingleObserver<T> extends DisposableSingleObserver<T> {
     public void handleUnauthorizedException() {
         RoomDisplayApp context = RoomDisplayApp.getContext();
         Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -36,9 +36,12 @@ public interface RoomsService {
     Single<RoomListResponse> getRooms(
             @Query("from") String from,
             @Query("to") String to,
+            @Query("pax") Integer pax,
+            @Query("availableOnly") Boolean availableOnly,
             @Query("sort") String sort,
             @Query("page") int page,
-            @Query("number") int number);
+            @Query("number") int number,
+            @Query("locationId") String locationId);
 
     @GET("rooms/occupation")
     Single<ConnectedReservationDataResponse> getConnectedRoomsOccupation(

@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import javax.inject.Inject;
 
@@ -69,15 +70,19 @@ public class RoomsRepositoryImpl implements RoomsRepository {
             Integer pax,
             Boolean availableOnly,
             String sort, int page, int number, String locationId) {
-        // SimpleDateFormat has no zone set here, so it prints in the JVM default zone, and the 'Z'
-        // is a literal character, not an offset. Locale.ENGLISH keeps the digits ASCII. A new
-        // instance per call means no instance is shared between threads.
+        // The 'Z' is a literal character, not an offset, so the formatter is set to UTC to print
+        // what it claims. Locale.ENGLISH keeps the digits ASCII. A new instance per call means no
+        // instance is shared between threads.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return roomsService.getRooms(
                 simpleDateFormat.format(dateFrom),
                 simpleDateFormat.format(dateTo),
+                pax,
+                availableOnly,
                 sort,
-                page, number
+                page, number,
+                locationId
         ).map(RoomListResponse::getData);
     }
 
@@ -96,6 +101,7 @@ public class RoomsRepositoryImpl implements RoomsRepository {
             Date dateFrom, Date dateTo,
             int page, int number, List<String> roomIds) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return roomsService.getReservations(
                 simpleDateFormat.format(dateFrom),
                 simpleDateFormat.format(dateTo),
@@ -106,6 +112,7 @@ public class RoomsRepositoryImpl implements RoomsRepository {
     @Override
     public Single<Room> getRoom(String id, Date dateFrom, Date dateTo, Boolean includeReservations) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         return roomsService.getRoom(
                 id,

@@ -61,6 +61,6 @@ public class ReserveRoomUseCase extends AsyncUseCase<DefaultSingleObserver, Sing
     //Use case to data layer implementation
     @Override
     protected Single buildTask() {
-        return this.repository.reserveRoom(this.roomId, this.fromDate, this.toDate, null, this.memberId);
+        return this.repository.reserveRoom(this.roomId, this.fromDate, this.toDate, this.persons, this.memberId);
     }
 }

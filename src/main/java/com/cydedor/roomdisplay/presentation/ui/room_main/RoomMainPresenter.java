@@ -189,6 +189,7 @@ public class RoomMainPresenter extends BasePresenter<RoomMainView> {
                     @Override
                     public void onSuccess(Reservation reservation) {
                         super.onSuccess(reservation);
+                        userBookedNow = false;
 
                         if (!isViewAttached()) {
                             return;
@@ -219,9 +220,8 @@ public class RoomMainPresenter extends BasePresenter<RoomMainView> {
                     protected void onStart() {
                         super.onStart();
 
-                        // userBookedNow is set here and never cleared in this class. From the
-                        // first booking attempt on, showCurrentReservation is skipped for the rest
-                        // of this presenter's life.
+                        // userBookedNow is set while the booking runs, and cleared when it ends;
+                        // until then showCurrentReservation is skipped.
                         userBookedNow = true;
                         getView().showProgress(true, "Reserving the room");
                     }
@@ -231,6 +231,7 @@ public class RoomMainPresenter extends BasePresenter<RoomMainView> {
                         super.onError(e);
 
                         e.printStackTrace();
+                        userBookedNow = false;
                         if (!isViewAttached()) {
                             return;
                         }
@@ -239,7 +240,6 @@ public class RoomMainPresenter extends BasePresenter<RoomMainView> {
 
                         // Timeouts and unknown hosts are shown but not sent to the remote logger.
                         if (e instanceof SocketTimeoutException || e instanceof UnknownHostException) {
-                            getView().showError(e.getMessage());
                             return;
                         }
 
@@ -834,7 +834,7 @@ public class RoomMainPresenter extends BasePresenter<RoomMainView> {
         // Only this room's id is sent.
         ZonedDateTime fromDate = ZonedDateTime.now().withHour(0).withMinute(0).withSecond(0).withNano(0);
         ZonedDateTime toDate = fromDate.plusDays(1);
-        getConnectedRoomsOccupationUseCase
+        addDisposable(getConnectedRoomsOccupationUseCase
                 .setFromDate(fromDate)
                 .setToDate(toDate)
                 .setRoomIds(roomIds)
@@ -842,18 +842,24 @@ public class RoomMainPresenter extends BasePresenter<RoomMainView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         getView().showError(e.getMessage());
                     }
 
                     @Override
                     public void onSuccess(List<ConnectedReservation> connectedRoomsOccupations) {
                         super.onSuccess(connectedRoomsOccupations);
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         // The connected reservations are stored on the same Room passed in, then
                         // it is redrawn. getCurrentConnectedReservation depends on this list.
                         room.setConnectedReservations(connectedRoomsOccupations);
                         showRoomState(room);
                     }
-                });
+                }));
 
     }
 

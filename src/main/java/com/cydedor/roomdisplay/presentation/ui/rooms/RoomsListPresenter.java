@@ -179,6 +179,7 @@ public class RoomsListPresenter extends BasePresenter<RoomsListView> {
                 mRooms.add(new RoomViewModel(room, false));
 
             getView().showRooms(mRooms);
+            getView().showProgress(false, null);
         }
 
         @Override
@@ -187,6 +188,7 @@ public class RoomsListPresenter extends BasePresenter<RoomsListView> {
             if (!isViewAttached()) return;
             e.printStackTrace();
             getView().showProgress(false, null);
+            getView().showError(e.getMessage());
         }
     }
 }

@@ -74,8 +74,8 @@ public class TimelineFragment extends BaseFragment<TimelinePresenter> implements
 
     /**
      * Scrolls so the item's horizontal center meets half the list width. Example: list width 1000
-     * gives a center of 500. A child at screen x 700 that is 200 wide has its center at 800, so
-     * the list scrolls 300px.
+     * gives a center of 500. A child at x 700 in the list that is 200 wide has its center at 800,
+     * so the list scrolls 300px.
      */
     private void scrollToCenter(int position) {
         if (rvTimeline == null || rvTimeline.getLayoutManager() == null) return;
@@ -89,9 +89,7 @@ public class TimelineFragment extends BaseFragment<TimelinePresenter> implements
             return;
         }
         int parentCenter = rvTimeline.getWidth() / 2;
-        int[] coords = new int[2];
-        targetView.getLocationOnScreen(coords);
-        int childCenter = coords[0] + targetView.getWidth() / 2;
+        int childCenter = targetView.getLeft() + targetView.getWidth() / 2;
 
         int scrollBy = childCenter - parentCenter;
         rvTimeline.smoothScrollBy(scrollBy, 0);

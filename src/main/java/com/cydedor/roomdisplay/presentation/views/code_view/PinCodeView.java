@@ -65,7 +65,7 @@ public class PinCodeView extends LinearLayout {
             EditText editText = (EditText) LayoutInflater.from(context).inflate(R.layout.view_single_pincode, null);
 
             if (isLegacy) {
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
             LayoutParams layoutParams = new LayoutParams(
                 (int) DimenUtils.convertDpToPixel(context, 100),

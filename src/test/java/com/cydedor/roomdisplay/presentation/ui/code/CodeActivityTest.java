@@ -2,17 +2,20 @@ package com.cydedor.roomdisplay.presentation.ui.code;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.cydedor.roomdisplay.R;
+import com.cydedor.roomdisplay.RoomDisplayApp;
 import com.cydedor.roomdisplay.StandIns;
 import com.cydedor.roomdisplay.presentation.ui.rooms.RoomsListActivity;
 import com.cydedor.roomdisplay.stubs.StubServer;
@@ -73,6 +76,22 @@ public class CodeActivityTest {
         StandIns.await(() -> standIns.server.devices().containsKey(StandIns.DEVICE_ID));
         assertEquals(code, standIns.server.devices().get(StandIns.DEVICE_ID).code);
         assertEquals(code, standIns.prefs().remindString("GENERATED_CODE", null));
+    }
+
+    @Test
+    public void anotherDisplayConnectedUnderTheSameCodeLeavesThisOneWaiting() throws Exception {
+        CodeActivity activity = Robolectric.buildActivity(CodeActivity.class).setup().get();
+        String code = ((TextView) activity.findViewById(R.id.text_code)).getText().toString();
+        StandIns.await(() -> standIns.server.hubDevices().contains(StandIns.DEVICE_ID));
+        RoomDisplayApp.get(standIns.app).getComponent().devicesRepository()
+                .registerDevice(code, "tablet-2", activity.getPackageName(), "Tablet", "1.0", null).blockingAwait();
+
+        // The hub sends tablet-2's device_connected to every connection with its id or its code.
+        standIns.server.connect(code, "platform-1");
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(standIns.prefs().remindString("AUTH_TOKEN", null));
     }
 
     /** The registration's error dialog (not the lost-connection one), once it shows. */

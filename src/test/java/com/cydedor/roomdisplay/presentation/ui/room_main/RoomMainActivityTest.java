@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.cydedor.roomdisplay.R;
 import com.cydedor.roomdisplay.StandIns;
+import com.cydedor.roomdisplay.data.network.models.response.rooms.Room;
 import com.cydedor.roomdisplay.presentation.ui.main.MainActivity;
 import com.google.gson.JsonObject;
 
@@ -18,9 +19,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.threeten.bp.ZonedDateTime;
 
 import java.time.Duration;
 import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -61,6 +67,31 @@ public class RoomMainActivityTest {
         Thread.sleep(Math.max(0, Duration.between(Instant.now(), start).toMillis() + 200));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         awaitState(activity, "Occupied", "FF0000");
+        assertEquals(activity.getString(R.string.room_current_meeting), text(activity, R.id.text_next_meeting_time));
+        assertTrue(text(activity, R.id.text_next_meeting_name).startsWith("Booked at the display"));
+    }
+
+    @Test
+    public void aClosedScreenTakesNoLateAnswerAndLeavesNoTimerRunning() throws Exception {
+        RoomMainActivity activity = standIns.openRoomScreen("room-2", () -> { });
+        // Blue room has a connected room: the step that takes a refreshed room also asks for the
+        // connected rooms' occupation, and the screen closes before that answer is taken.
+        standIns.prefs().forget("CURRENT_ROOM");
+        activity.getPresenter().refreshRoom(ZonedDateTime.now());
+        StandIns.await(() -> standIns.prefs().remindObject("CURRENT_ROOM", Room.class) != null);
+        standIns.roomScreen.pause().stop().destroy();
+        Thread.sleep(500);
+
+        // A device's app dies of an error that an answer's observer throws.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(List.of(), crashes);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

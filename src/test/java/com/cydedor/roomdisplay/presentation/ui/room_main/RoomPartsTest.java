@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import com.cydedor.roomdisplay.data.network.models.response.rooms.WeekSchedule;
 import com.cydedor.roomdisplay.di.component.ApplicationComponent;
 import com.cydedor.roomdisplay.presentation.ui.pincode.PinCodeBottomSheetFragment;
 import com.cydedor.roomdisplay.presentation.ui.timeline.TimelineFragment;
+import com.cydedor.roomdisplay.presentation.views.code_view.PinCodeView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -36,6 +38,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.threeten.bp.ZonedDateTime;
 
 import java.time.Duration;
@@ -117,6 +120,11 @@ public class RoomPartsTest {
 
         // The booking made now lies in the current hour, which is scrolled into view; its block
         // is drawn on the very first pass over the timeline.
+        assertTrue(drawnBlocks(timeline).stream().anyMatch(left -> left >= 0 && left < timeline.getWidth()));
+    }
+
+    /** Draws the timeline once; the left edge of each reservation block drawn. */
+    private static List<Float> drawnBlocks(RecyclerView timeline) {
         List<Float> blocks = new ArrayList<>();
         timeline.draw(new Canvas(Bitmap.createBitmap(timeline.getWidth(), timeline.getHeight(), Bitmap.Config.ARGB_8888)) {
             @Override
@@ -124,7 +132,27 @@ public class RoomPartsTest {
                 blocks.add(left);
             }
         });
-        assertTrue(blocks.stream().anyMatch(left -> left >= 0 && left < timeline.getWidth()));
+        return blocks;
+    }
+
+    @Test
+    public void aMeetingWithAnOrganizerIsDrawnWithTheAvatarLoadedAhead() throws Exception {
+        RoomMainActivity activity = standIns.openRoomScreen("room-1", () -> { });
+        RecyclerView timeline = activity.findViewById(R.id.rv_timeline);
+        // The organizers' avatars load in the background as the reservations arrive.
+        Thread.sleep(3000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Design review, under way in the current hour (scrolled into view), has an organizer.
+        assertTrue(drawnBlocks(timeline).stream().anyMatch(left -> left >= 0 && left < timeline.getWidth()));
+    }
+
+    @Test
+    public void legacyPinBoxesAreMaskedTextBoxes() {
+        PinCodeView pinCodeView = new PinCodeView(RuntimeEnvironment.getApplication());
+        pinCodeView.enableLegacyMode();
+        int inputType = ((EditText) pinCodeView.getChildAt(0)).getInputType();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, inputType);
     }
 
     @Test

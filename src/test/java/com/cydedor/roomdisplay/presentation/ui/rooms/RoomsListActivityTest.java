@@ -90,6 +90,25 @@ public class RoomsListActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
+    @Test
+    public void aRefusedTokenSendsTheDisplayBackToTheStartInANewTask() {
+        standIns.prefs().rememberString("AUTH_TOKEN", "expired");
+        click(list.getChildAt(0));
+        click(activity.findViewById(R.id.btn_sign_in));
+        Intent[] start = new Intent[1];
+        StandIns.await(() -> (start[0] = shadowOf(standIns.app).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), start[0].getComponent().getClassName());
+        assertTrue((start[0].getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void aFailedRoomLoadShowsItsError() throws Exception {
+        standIns.server.shutdown();
+        Robolectric.buildActivity(RoomsListActivity.class, RoomsListActivity.newIntent(standIns.app, null)).setup();
+        StandIns.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(alertMessage().startsWith("Failed to connect"));
+    }
+
     private String roomName(int row) {
         return ((TextView) list.getChildAt(row).findViewById(R.id.text_room)).getText().toString();
     }

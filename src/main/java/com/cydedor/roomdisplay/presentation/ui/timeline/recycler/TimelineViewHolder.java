@@ -62,8 +62,8 @@ public class TimelineViewHolder extends RecyclerView.ViewHolder {
             }
 
             // Reschedules itself every 60 s, even while the marker is hidden, so the marker
-            // appears once the hour arrives. Only removeCallbacks in displayCurrentTimeline stops
-            // the loop.
+            // appears once the hour arrives. The loop stops while the column is off the window
+            // (recycled, or the screen gone) and starts again when it comes back.
             timelineHandler.postDelayed(this, 60000);
         }
     };
@@ -81,6 +81,18 @@ public class TimelineViewHolder extends RecyclerView.ViewHolder {
         viewSlots = itemView.findViewById(R.id.view_slots);
         viewCurrentTime = itemView.findViewById(R.id.view_current_time);
         viewParentContainer = itemView.findViewById(R.id.view_parent_container);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                timelineHandler.removeCallbacks(timelineRunnable);
+                timelineRunnable.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                timelineHandler.removeCallbacks(timelineRunnable);
+            }
+        });
     }
 
     /**

@@ -92,8 +92,7 @@ public class Reservation implements Parcelable, DiffReservation {
 
   /**
    * The field order must mirror writeToParcel. Times are stored as epoch millis, which keep the
-   * instant but lose the zone, so every time comes back in UTC. isEnded and isCheckedIn are not in
-   * the parcel and read back as false.
+   * instant but lose the zone, so every time comes back in UTC.
    */
   protected Reservation(Parcel in) {
     id = in.readString();
@@ -101,13 +100,17 @@ public class Reservation implements Parcelable, DiffReservation {
     created = Instant.ofEpochMilli(in.readLong()).atZone(ZoneId.of("UTC"));
     start = Instant.ofEpochMilli(in.readLong()).atZone(ZoneId.of("UTC"));
     end = Instant.ofEpochMilli(in.readLong()).atZone(ZoneId.of("UTC"));
-    actualStart = Instant.ofEpochMilli(in.readLong()).atZone(ZoneId.of("UTC"));
-    actualEnd = Instant.ofEpochMilli(in.readLong()).atZone(ZoneId.of("UTC"));
+    Long actualStartMillis = (Long) in.readValue(Long.class.getClassLoader());
+    Long actualEndMillis = (Long) in.readValue(Long.class.getClassLoader());
+    actualStart = actualStartMillis == null ? null : Instant.ofEpochMilli(actualStartMillis).atZone(ZoneId.of("UTC"));
+    actualEnd = actualEndMillis == null ? null : Instant.ofEpochMilli(actualEndMillis).atZone(ZoneId.of("UTC"));
     isCancelled = in.readByte() != 0;
     canEdit = in.readByte() != 0;
     canCancel = in.readByte() != 0;
     bookedByMe = in.readByte() != 0;
     isPrivate = in.readByte() != 0;
+    isEnded = in.readByte() != 0;
+    isCheckedIn = in.readByte() != 0;
     roomInfo = in.readParcelable(Room.class.getClassLoader());
     timeZone = in.readParcelable(PlatformTimezone.class.getClassLoader());
     organizers = in.createTypedArrayList(Member.CREATOR);
@@ -241,18 +244,20 @@ public class Reservation implements Parcelable, DiffReservation {
   public void writeToParcel(Parcel parcel, int i) {
     parcel.writeString(id);
     parcel.writeString(title);
-    // All five times must be non-null here, actualStart and actualEnd included, or toInstant
-    // throws.
+    // created, start and end must be non-null here, or toInstant throws. actualStart and
+    // actualEnd are null until the meeting starts or ends, so they are written as nullable values.
     parcel.writeLong(created.toInstant().toEpochMilli());
     parcel.writeLong(start.toInstant().toEpochMilli());
     parcel.writeLong(end.toInstant().toEpochMilli());
-    parcel.writeLong(actualStart.toInstant().toEpochMilli());
-    parcel.writeLong(actualEnd.toInstant().toEpochMilli());
+    parcel.writeValue(actualStart == null ? null : actualStart.toInstant().toEpochMilli());
+    parcel.writeValue(actualEnd == null ? null : actualEnd.toInstant().toEpochMilli());
     parcel.writeByte((byte) (isCancelled ? 1 : 0));
     parcel.writeByte((byte) (canEdit ? 1 : 0));
     parcel.writeByte((byte) (canCancel ? 1 : 0));
     parcel.writeByte((byte) (bookedByMe ? 1 : 0));
     parcel.writeByte((byte) (isPrivate ? 1 : 0));
+    parcel.writeByte((byte) (isEnded ? 1 : 0));
+    parcel.writeByte((byte) (isCheckedIn ? 1 : 0));
     parcel.writeParcelable(roomInfo, i);
     parcel.writeParcelable(timeZone, i);
     parcel.writeTypedList(organizers);

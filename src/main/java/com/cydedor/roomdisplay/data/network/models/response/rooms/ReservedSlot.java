@@ -2,6 +2,8 @@ package com.cydedor.roomdisplay.data.network.models.response.rooms;
 
 import com.cydedor.roomdisplay.presentation.ui.timeline.models.DiffReservation;
 
+import java.util.Objects;
+
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.temporal.ChronoUnit;
@@ -68,6 +70,6 @@ public class ReservedSlot implements DiffReservation {
 
     @Override
     public int getDiffId() {
-        return (from.getHour() + from.getMinute()) + (to.getHour() + to.getMinute());
+        return Objects.hash(from, to);
     }
 }

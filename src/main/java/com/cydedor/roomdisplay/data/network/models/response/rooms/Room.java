@@ -11,7 +11,6 @@ import com.cydedor.roomdisplay.data.network.models.response.reservation.Platform
 import com.cydedor.roomdisplay.data.network.models.response.reservation.Reservation;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import org.threeten.bp.ZoneId;
@@ -494,8 +493,11 @@ public class Room implements Parcelable, RoomAvailability {
             reservationStart = reservation.getActualStartWithTimezone(tzId);
             reservationEnd = reservation.getActualEndWithTimezone(tzId);
             // Both bounds are strict, so at the exact start or end instant no reservation is
-            // current. The first match in list order wins when reservations overlap.
-            if (now.isAfter(reservationStart) && now.isBefore(reservationEnd)) {
+            // current. Cancelled and ended reservations are passed over, so one of them listed
+            // before a live reservation at the same time does not hide it. The first live match in
+            // list order wins when reservations overlap.
+            if (!reservation.isCancelled() && !reservation.isEnded()
+                    && now.isAfter(reservationStart) && now.isBefore(reservationEnd)) {
                 resvervationToReturn = reservation;
                 break;
             }
@@ -547,9 +549,9 @@ public class Room implements Parcelable, RoomAvailability {
         String tzId = timeZone.getIana();
         List<ZonedDateTime> reservationsStartDates = new ArrayList<>();
         for (Reservation reservation : getReservations()) {
-            // Only starts strictly after now are collected; cancelled reservations are not
-            // filtered out at this step.
-            if (reservation
+            // Only starts strictly after now of reservations that are neither cancelled nor ended
+            // are collected.
+            if (!reservation.isCancelled() && !reservation.isEnded() && reservation
                     .getActualStartWithTimezone(tzId)
                     .compareTo(DateTimeUtils.getNowWithTimezone(tzId)) > 0) {
                 reservationsStartDates.add(reservation.getActualStartWithTimezone(tzId));
@@ -563,8 +565,8 @@ public class Room implements Parcelable, RoomAvailability {
 
     @Override
     public Reservation getNextReservation() {
-        // Null when there are no reservations, no future start, or only cancelled or ended
-        // reservations at the nearest start.
+        // Null when there are no reservations or no future start of a reservation that is neither
+        // cancelled nor ended.
         if (getReservations() == null || getReservations().isEmpty()) {
             return null;
         }
@@ -578,8 +580,7 @@ public class Room implements Parcelable, RoomAvailability {
             // ZonedDateTime.equals compares local time, offset and zone, so the match depends on
             // both sides being built from the same tzId.
             if (reservation.getActualStartWithTimezone(tzId).equals(date)) {
-                // If every reservation at the nearest start time is cancelled or ended, the result
-                // is null even when a later reservation exists.
+                // A cancelled or ended reservation may share the nearest start with a live one.
                 if (reservation.isCancelled() || reservation.isEnded()) {
                     continue;
                 }
@@ -694,10 +695,10 @@ public class Room implements Parcelable, RoomAvailability {
         int openingHour = weekSchedule.getCurrentDaySchedule().getHourOpen();
         int closingHour = weekSchedule.getCurrentDaySchedule().getHourClose();
 
-        // Compares whole hours in the device's default zone, not the room's zone, and ignores
-        // minutes. With open 9 and close 17, 09:30 gives false because 9 < 9 fails, 10:00 to 16:59
-        // give true, and 17:00 gives false.
-        return openingHour < Calendar.getInstance().getTime().getHours() && closingHour > Calendar.getInstance().getTime().getHours();
+        // Compares whole hours in the room's zone (UTC when it has none) and ignores minutes. With
+        // open 9 and close 17, 09:00 to 16:59 give true, and 17:00 gives false.
+        int hour = DateTimeUtils.getNowWithTimezone(timeZone != null ? timeZone.getIana() : "UTC").getHour();
+        return openingHour <= hour && closingHour > hour;
     }
 
     public int getOpeningHour() {
@@ -750,9 +751,7 @@ public class Room implements Parcelable, RoomAvailability {
                             .withSecond(0)
                             .withNano(0);
                 }else{
-                    // Only the open-day branch uses the timezone argument; a closed day and the
-                    // fallback below still use the room's own zone, or UTC when it has none.
-                    return ZonedDateTime.now(ZoneId.of(timeZone != null ? timeZone.getIana() : "UTC"))
+                    return ZonedDateTime.now(ZoneId.of(timezone))
                             .withHour(currentDaySchedule.getHourClose() == 24 ? 0 : currentDaySchedule.getHourClose())
                             .withMinute(currentDaySchedule.getMinuteClose())
                             .withSecond(0)
@@ -760,7 +759,7 @@ public class Room implements Parcelable, RoomAvailability {
                 }
             }
         }
-        return ZonedDateTime.now(ZoneId.of(timeZone != null ? timeZone.getIana() : "UTC"))
+        return ZonedDateTime.now(ZoneId.of(timezone))
                 .withHour(openingHour == 24 ? 0 : openingHour)
                 .withMinute(openingMinute)
                 .withSecond(0)
@@ -793,8 +792,6 @@ public class Room implements Parcelable, RoomAvailability {
         if (weekSchedule != null){
             DaySchedule currentDaySchedule = weekSchedule.getCurrentDaySchedule();
             if(currentDaySchedule != null){
-                // Only this branch uses the timezone argument; the fallback below uses the room's
-                // own zone, or UTC when it has none.
                 return ZonedDateTime.now(ZoneId.of(timezone))
                         .withHour(currentDaySchedule.getHourClose() == 24 ? 23 : currentDaySchedule.getHourClose())
                         .withMinute(currentDaySchedule.getHourClose() == 24 ? 59 : currentDaySchedule.getMinuteClose())
@@ -802,7 +799,7 @@ public class Room implements Parcelable, RoomAvailability {
                         .withNano(0);
             }
         }
-        return ZonedDateTime.now(ZoneId.of(timeZone != null ? timeZone.getIana() : "UTC"))
+        return ZonedDateTime.now(ZoneId.of(timezone))
                 .withHour(closingHour == 24 ? 23 : closingHour)
                 .withMinute(closingHour == 24 ? 59 : closingMinute)
                 .withSecond(closingHour == 24 ? 59 : 0)
@@ -822,9 +819,8 @@ public class Room implements Parcelable, RoomAvailability {
         }
         List<Reservation> todaysReservations = new ArrayList<>();
         for(Reservation reservation: this.reservations){
-            // Only the day of month is compared. A reservation on the 5th of another month or year
-            // also counts on the 5th.
-            if(reservation.getStart().getDayOfMonth() == now.getDayOfMonth()) {
+            // The start's date in now's zone must be now's date: day, month and year.
+            if(reservation.getStart().withZoneSameInstant(now.getZone()).toLocalDate().equals(now.toLocalDate())) {
                 todaysReservations.add(reservation);
             }
         }

@@ -47,13 +47,12 @@ public class RoomWithSettings implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeParcelable(room, i);
+        parcel.writeSerializable(settings);
     }
 
-    /**
-     * Only the room is read back, so a restored instance has null settings.
-     */
     protected RoomWithSettings(Parcel in) {
         this.room = in.readParcelable(Room.class.getClassLoader());
+        this.settings = (RoomsSettings) in.readSerializable();
     }
 
     public static final Creator<RoomWithSettings> CREATOR = new Creator<RoomWithSettings>() {

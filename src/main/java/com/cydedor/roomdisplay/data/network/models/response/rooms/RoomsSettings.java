@@ -1,5 +1,7 @@
 package com.cydedor.roomdisplay.data.network.models.response.rooms;
 
+import java.io.Serializable;
+
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 
@@ -7,7 +9,7 @@ import org.threeten.bp.ZonedDateTime;
  * Opening hours, capacity and feature flags for rooms. An hour of 24 is accepted and handled
  * specially by the date-time helpers.
  */
-public class RoomsSettings {
+public class RoomsSettings implements Serializable {
 
     private int openingHour;
     private int openingMinute;

@@ -142,11 +142,15 @@ public class ReservationItemDecoration extends RecyclerView.ItemDecoration {
     private void preloadAvatars(List<Reservation> reservations) {
         for (Reservation reservation : reservations) {
             if (!reservation.getOrganizers().isEmpty()) {
-                // The first organizer must have a non-null avatar. This is the same medium URL
-                // that is read back from the cache at draw time.
+                // The first organizer must have a non-null avatar. This is the same medium URL,
+                // with the same transforms, that is read back from the cache at draw time.
                 String imageUrl = reservation.getOrganizers().get(0).getAvatar().getMedium();
                 Glide.with(context)
                         .asBitmap()
+                        .transform(
+                                new CenterCrop(),
+                                new RoundedCorners(dpToPx(150))
+                        )
                         .load(imageUrl)
                         .preload();
             }
@@ -201,7 +205,7 @@ public class ReservationItemDecoration extends RecyclerView.ItemDecoration {
 
             // Skips cards that start past the right edge, and cards whose start or end hour could
             // not be placed on the timeline.
-            if (startX >= parent.getWidth() || startX == INVALID_RESERVATION_TIME || endX == INVALID_RESERVATION_TIME)
+            if (startX >= parent.getWidth() || startX == Integer.MIN_VALUE || endX == Integer.MIN_VALUE)
                 continue;
 
             activeReservationIds.add(reservation.getDiffId());
@@ -336,12 +340,12 @@ public class ReservationItemDecoration extends RecyclerView.ItemDecoration {
         if (RESERVATION_DRAW_PROGRESS > recyclerView.computeHorizontalScrollRange()) {
             // A position past the scroll range is clamped to the end of the last column, minus
             // 4dp.
-            RESERVATION_DRAW_PROGRESS = (timelineUnitList.size() * itemWidth) - dpToPx(LAST_RESREVATION_TRIM_SIZE) + minuteOffset - parent.computeHorizontalScrollOffset();
+            RESERVATION_DRAW_PROGRESS = (timelineUnitList.size() * itemWidth) - dpToPx(LAST_RESREVATION_TRIM_SIZE) - parent.computeHorizontalScrollOffset();
 
         }
 
-        // The -1 from the slot lookup is returned as it is, not as a pixel position.
-        if (RESERVATION_TIME == INVALID_RESERVATION_TIME) return RESERVATION_TIME;
+        // A failed slot lookup gives Integer.MIN_VALUE, which no pixel position (-1 included) can be.
+        if (RESERVATION_TIME == INVALID_RESERVATION_TIME) return Integer.MIN_VALUE;
 
         return RESERVATION_DRAW_PROGRESS;
     }
