@@ -418,8 +418,7 @@ public class DateUtils {
         dateToCompare.setTime(date);
         Calendar today = Calendar.getInstance();
 
-        if (today.get(Calendar.YEAR) == dateToCompare.get(Calendar.YEAR)
-                && today.get(Calendar.DAY_OF_YEAR) == dateToCompare.get(Calendar.DAY_OF_YEAR))
+        if (isSameDay(today, dateToCompare))
             result = true;
 
         return result;
@@ -430,8 +429,7 @@ public class DateUtils {
         dateToCompare.setTime(date);
         Calendar today = Calendar.getInstance();
         today.add(Calendar.DATE, 1);
-        if (dateToCompare.get(Calendar.YEAR) == today.get(Calendar.YEAR)
-                && dateToCompare.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR))
+        if (isSameDay(dateToCompare, today))
             return true;
         return false;
     }
@@ -441,8 +439,7 @@ public class DateUtils {
         dateToCompare.setTime(date);
         Calendar today = Calendar.getInstance();
         today.add(Calendar.DATE, -1);
-        if (dateToCompare.get(Calendar.YEAR) == today.get(Calendar.YEAR)
-                && dateToCompare.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR))
+        if (isSameDay(dateToCompare, today))
             return true;
         return false;
     }
@@ -452,10 +449,17 @@ public class DateUtils {
         dateToCompare.setTime(date);
         Calendar today = Calendar.getInstance();
         today.add(Calendar.DATE, 7);
-        if (dateToCompare.get(Calendar.YEAR) == today.get(Calendar.YEAR)
-                && dateToCompare.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR))
+        if (isSameDay(dateToCompare, today))
             return true;
         return false;
+    }
+
+    /**
+     * Same calendar date: year and day of the year, not only the day of the month.
+     */
+    private static boolean isSameDay(Calendar first, Calendar second) {
+        return first.get(Calendar.YEAR) == second.get(Calendar.YEAR)
+                && first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR);
     }
 
     public static String getRelativeDateString(Context context, Date date) {

@@ -84,8 +84,7 @@ public class TimelineViewHolder extends RecyclerView.ViewHolder {
         itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
-                timelineHandler.removeCallbacks(timelineRunnable);
-                timelineRunnable.run();
+                displayCurrentTimeline(timelineUnit);
             }
 
             @Override

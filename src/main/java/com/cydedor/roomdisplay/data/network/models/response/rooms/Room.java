@@ -464,13 +464,12 @@ public class Room implements Parcelable, RoomAvailability {
 
     @Override
     public boolean isRoomAvailableNow() {
-        // A room with no reservations is free. Otherwise it is free when nothing strictly contains
-        // now or the one that does is cancelled or ended.
+        // A room with no reservations is free. Otherwise it is free when nothing that is neither
+        // cancelled nor ended strictly contains now.
         if (getReservations() == null || getReservations().isEmpty()) {
             return true;
         } else {
-            Reservation reservation = getCurrentReservation();
-            return reservation == null || reservation.isCancelled() || reservation.isEnded();
+            return getCurrentReservation() == null;
         }
     }
 
@@ -710,20 +709,24 @@ public class Room implements Parcelable, RoomAvailability {
     }
 
     public ZonedDateTime getOpeningDateTimeWithRoomTimezone() {
+        return getOpeningDateTimeWithRoomTimezone(timeZone != null ? timeZone.getIana() : "UTC");
+    }
+
+    public ZonedDateTime getOpeningDateTimeWithRoomTimezone(String timezone) {
         if (weekSchedule != null){
             DaySchedule currentDaySchedule = weekSchedule.getCurrentDaySchedule();
             if(currentDaySchedule != null){
                 if(currentDaySchedule.isOpen()) {
                     // withHour accepts only 0 to 23, so an opening hour of 24 is taken as midnight
                     // of the current day.
-                    return ZonedDateTime.now(ZoneId.of(timeZone != null ? timeZone.getIana() : "UTC"))
+                    return ZonedDateTime.now(ZoneId.of(timezone))
                             .withHour(currentDaySchedule.getHourOpen() == 24 ? 0 : currentDaySchedule.getHourOpen())
                             .withMinute(currentDaySchedule.getMinuteOpen())
                             .withSecond(0)
                             .withNano(0);
                 }else{
                     // On a closed day the day's closing time stands in for the opening time.
-                    return ZonedDateTime.now(ZoneId.of(timeZone != null ? timeZone.getIana() : "UTC"))
+                    return ZonedDateTime.now(ZoneId.of(timezone))
                             .withHour(currentDaySchedule.getHourClose() == 24 ? 0 : currentDaySchedule.getHourClose())
                             .withMinute(currentDaySchedule.getMinuteClose())
                             .withSecond(0)
@@ -732,33 +735,7 @@ public class Room implements Parcelable, RoomAvailability {
             }
         }
         // Without a day schedule the flat openingHour and openingMinute fields apply, on today's
-        // date in the room's zone.
-        return ZonedDateTime.now(ZoneId.of(timeZone != null ? timeZone.getIana() : "UTC"))
-                .withHour(openingHour == 24 ? 0 : openingHour)
-                .withMinute(openingMinute)
-                .withSecond(0)
-                .withNano(0);
-    }
-
-    public ZonedDateTime getOpeningDateTimeWithRoomTimezone(String timezone) {
-        if (weekSchedule != null){
-            DaySchedule currentDaySchedule = weekSchedule.getCurrentDaySchedule();
-            if(currentDaySchedule != null){
-                if(currentDaySchedule.isOpen()) {
-                    return ZonedDateTime.now(ZoneId.of(timezone))
-                            .withHour(currentDaySchedule.getHourOpen() == 24 ? 0 : currentDaySchedule.getHourOpen())
-                            .withMinute(currentDaySchedule.getMinuteOpen())
-                            .withSecond(0)
-                            .withNano(0);
-                }else{
-                    return ZonedDateTime.now(ZoneId.of(timezone))
-                            .withHour(currentDaySchedule.getHourClose() == 24 ? 0 : currentDaySchedule.getHourClose())
-                            .withMinute(currentDaySchedule.getMinuteClose())
-                            .withSecond(0)
-                            .withNano(0);
-                }
-            }
-        }
+        // date in the given zone.
         return ZonedDateTime.now(ZoneId.of(timezone))
                 .withHour(openingHour == 24 ? 0 : openingHour)
                 .withMinute(openingMinute)
@@ -767,31 +744,16 @@ public class Room implements Parcelable, RoomAvailability {
     }
 
     public ZonedDateTime getClosingDateTimeWithRoomTimezone() {
-        if (weekSchedule != null){
-            DaySchedule currentDaySchedule = weekSchedule.getCurrentDaySchedule();
-            if(currentDaySchedule != null){
-                // A closing hour of 24 becomes 23:59:59 of the same day. withHour rejects 24, and
-                // 00:00 would fall at the start of the day, before opening. Example: close 24
-                // gives 23:59:59 and close 18:30 gives 18:30:00.
-                return ZonedDateTime.now(ZoneId.of(timeZone != null ? timeZone.getIana() : "UTC"))
-                        .withHour(currentDaySchedule.getHourClose() == 24 ? 23 : currentDaySchedule.getHourClose())
-                        .withMinute(currentDaySchedule.getHourClose() == 24 ? 59 : currentDaySchedule.getMinuteClose())
-                        .withSecond(currentDaySchedule.getHourClose() == 24 ? 59 : 0)
-                        .withNano(0);
-            }
-        }
-        // Same 24-hour rule as above, applied to the flat closingHour and closingMinute fields.
-        return ZonedDateTime.now(ZoneId.of(timeZone != null ? timeZone.getIana() : "UTC"))
-                .withHour(closingHour == 24 ? 23 : closingHour)
-                .withMinute(closingHour == 24 ? 59 : closingMinute)
-                .withSecond(closingHour == 24 ? 59 : 0)
-                .withNano(0);
+        return getClosingDateTimeWithRoomTimezone(timeZone != null ? timeZone.getIana() : "UTC");
     }
 
     public ZonedDateTime getClosingDateTimeWithRoomTimezone(String timezone) {
         if (weekSchedule != null){
             DaySchedule currentDaySchedule = weekSchedule.getCurrentDaySchedule();
             if(currentDaySchedule != null){
+                // A closing hour of 24 becomes 23:59:59 of the same day. withHour rejects 24, and
+                // 00:00 would fall at the start of the day, before opening. Example: close 24
+                // gives 23:59:59 and close 18:30 gives 18:30:00.
                 return ZonedDateTime.now(ZoneId.of(timezone))
                         .withHour(currentDaySchedule.getHourClose() == 24 ? 23 : currentDaySchedule.getHourClose())
                         .withMinute(currentDaySchedule.getHourClose() == 24 ? 59 : currentDaySchedule.getMinuteClose())
@@ -799,6 +761,7 @@ public class Room implements Parcelable, RoomAvailability {
                         .withNano(0);
             }
         }
+        // Same 24-hour rule as above, applied to the flat closingHour and closingMinute fields.
         return ZonedDateTime.now(ZoneId.of(timezone))
                 .withHour(closingHour == 24 ? 23 : closingHour)
                 .withMinute(closingHour == 24 ? 59 : closingMinute)

@@ -50,6 +50,8 @@ public class ReservationItemDecoration extends RecyclerView.ItemDecoration {
     private List<ReservedSlot> connectedReservations = new ArrayList<>();
     private List<TimelineUnit> timelineUnitList = new ArrayList<>();
     private final int INVALID_RESERVATION_TIME = -1;
+    /** Returned by calculatePosition for a failed slot lookup; no pixel position (-1 included) is this. */
+    private final int INVALID_POSITION = Integer.MIN_VALUE;
     private final int MINIMUM_HEIGHT = 65;
     private final int MINIMUM_WIDTH = 10;
     private final int LAST_RESREVATION_TRIM_SIZE = 4;
@@ -142,17 +144,9 @@ public class ReservationItemDecoration extends RecyclerView.ItemDecoration {
     private void preloadAvatars(List<Reservation> reservations) {
         for (Reservation reservation : reservations) {
             if (!reservation.getOrganizers().isEmpty()) {
-                // The first organizer must have a non-null avatar. This is the same medium URL,
-                // with the same transforms, that is read back from the cache at draw time.
-                String imageUrl = reservation.getOrganizers().get(0).getAvatar().getMedium();
-                Glide.with(context)
-                        .asBitmap()
-                        .transform(
-                                new CenterCrop(),
-                                new RoundedCorners(dpToPx(150))
-                        )
-                        .load(imageUrl)
-                        .preload();
+                // The first organizer must have a non-null avatar. This is the same request that
+                // is read back from the cache at draw time.
+                avatarRequest(reservation).preload();
             }
         }
     }
@@ -205,7 +199,7 @@ public class ReservationItemDecoration extends RecyclerView.ItemDecoration {
 
             // Skips cards that start past the right edge, and cards whose start or end hour could
             // not be placed on the timeline.
-            if (startX >= parent.getWidth() || startX == Integer.MIN_VALUE || endX == Integer.MIN_VALUE)
+            if (startX >= parent.getWidth() || startX == INVALID_POSITION || endX == INVALID_POSITION)
                 continue;
 
             activeReservationIds.add(reservation.getDiffId());
@@ -344,8 +338,7 @@ public class ReservationItemDecoration extends RecyclerView.ItemDecoration {
 
         }
 
-        // A failed slot lookup gives Integer.MIN_VALUE, which no pixel position (-1 included) can be.
-        if (RESERVATION_TIME == INVALID_RESERVATION_TIME) return Integer.MIN_VALUE;
+        if (RESERVATION_TIME == INVALID_RESERVATION_TIME) return INVALID_POSITION;
 
         return RESERVATION_DRAW_PROGRESS;
     }
@@ -424,13 +417,7 @@ public class ReservationItemDecoration extends RecyclerView.ItemDecoration {
                 try {
                     // Synchronous, cache-only load. A cache miss fails straight away, and the
                     // catch hides the avatar and its card.
-                    Bitmap avatarBitmap = Glide.with(context)
-                            .asBitmap()
-                            .transform(
-                                    new CenterCrop(),
-                                    new RoundedCorners(dpToPx(150))
-                            )
-                            .load(res.getOrganizers().get(0).getAvatar().getMedium())
+                    Bitmap avatarBitmap = avatarRequest(res)
                             .onlyRetrieveFromCache(true)
                             .submit()
                             .get();
@@ -447,6 +434,20 @@ public class ReservationItemDecoration extends RecyclerView.ItemDecoration {
         } else {
             title.setText("Reserved");
         }
+    }
+
+    /**
+     * The round avatar of a reservation's first organizer. Preload and draw build it here alike,
+     * since the cache only answers a request with the same transforms.
+     */
+    private RequestBuilder<Bitmap> avatarRequest(Reservation reservation) {
+        return Glide.with(context)
+                .asBitmap()
+                .transform(
+                        new CenterCrop(),
+                        new RoundedCorners(dpToPx(150))
+                )
+                .load(reservation.getOrganizers().get(0).getAvatar().getMedium());
     }
 
     /**
