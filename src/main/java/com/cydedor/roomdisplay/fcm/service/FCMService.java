@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.cydedor.roomdisplay.common.preferences.PreferenceHandler;
 import com.cydedor.roomdisplay.common.preferences.PreferenceHandlerImpl;
+import com.cydedor.roomdisplay.common.preferences.PreferenceKeys;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -26,7 +27,7 @@ public class FCMService extends FirebaseMessagingService {
         //save token here
         Log.d("TAG TAG TAG TOKEN TOKEN", "new token received");
         // Overwrites any earlier token stored under this key.
-        preferenceHandler.rememberObject("PN_TOKEN", token);
+        preferenceHandler.rememberObject(PreferenceKeys.PN_TOKEN, token);
     }
 
     @Override

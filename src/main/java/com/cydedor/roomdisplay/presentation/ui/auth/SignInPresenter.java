@@ -1,5 +1,6 @@
 package com.cydedor.roomdisplay.presentation.ui.auth;
 
+import com.cydedor.roomdisplay.common.preferences.PreferenceKeys;
 import com.cydedor.roomdisplay.data.network.models.response.auth.AuthTokenAndPlatforms;
 import com.cydedor.roomdisplay.domain.base.DefaultSingleObserver;
 import com.cydedor.roomdisplay.domain.usecase.auth.SignInUseCase;
@@ -37,8 +38,8 @@ public class SignInPresenter extends BasePresenter<SignInView> {
                 super.onSuccess(authTokenAndPlatforms);
                 if (!isViewAttached()) return;
                 getView().showProgress(false, null);
-                getSharedPrefs().rememberString("AUTH_TOKEN", authTokenAndPlatforms.getAuthToken());
-                getSharedPrefs().rememberString("REFRESH_TOKEN", authTokenAndPlatforms.getRefreshToken());
+                getSharedPrefs().rememberString(PreferenceKeys.AUTH_TOKEN, authTokenAndPlatforms.getAuthToken());
+                getSharedPrefs().rememberString(PreferenceKeys.REFRESH_TOKEN, authTokenAndPlatforms.getRefreshToken());
                 getSharedPrefs().rememberObject("PLATFORMS", authTokenAndPlatforms.getPlatforms());
                 getView().showPlatformList();
             }

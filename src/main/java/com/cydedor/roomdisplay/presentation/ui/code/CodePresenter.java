@@ -3,6 +3,7 @@ package com.cydedor.roomdisplay.presentation.ui.code;
 import android.os.Build;
 
 import com.cydedor.roomdisplay.BuildConfig;
+import com.cydedor.roomdisplay.common.preferences.PreferenceKeys;
 import com.cydedor.roomdisplay.domain.base.DefaultCompletableObserver;
 import com.cydedor.roomdisplay.domain.usecase.devices.RegisterDeviceUseCase;
 import com.cydedor.roomdisplay.fcm.service.PushNotification;
@@ -39,10 +40,10 @@ public class CodePresenter extends BasePresenter<CodeView> {
         this.deviceId = deviceId;
         this.packageName = packageName;
 
-        code = getSharedPrefs().remindString("GENERATED_CODE", null);
+        code = getSharedPrefs().remindString(PreferenceKeys.GENERATED_CODE, null);
         if (code == null) {
             code = String.format(Locale.US, "%06d", new SecureRandom().nextInt(1000000));
-            getSharedPrefs().rememberString("GENERATED_CODE", code);
+            getSharedPrefs().rememberString(PreferenceKeys.GENERATED_CODE, code);
         }
 
         getView().showCode(code);
@@ -56,7 +57,7 @@ public class CodePresenter extends BasePresenter<CodeView> {
     public void registerDevice() {
         addDisposable(registerDeviceUseCase
                 .with(code, deviceId, packageName, Build.MODEL, BuildConfig.VERSION_NAME,
-                        getSharedPrefs().remindString("PN_TOKEN", null))
+                        getSharedPrefs().remindString(PreferenceKeys.PN_TOKEN, null))
                 .execute(new DefaultCompletableObserver() {
                     @Override
                     public void onError(Throwable e) {
@@ -76,9 +77,9 @@ public class CodePresenter extends BasePresenter<CodeView> {
     public void onPushNotification(PushNotification pushNotification) {
         if (pushNotification.getAction() != PushNotificationAction.DEVICE_CONNECTED) return;
 
-        getSharedPrefs().rememberString("CURRENT_PLATFORM_ID", pushNotification.getPlatformId());
-        getSharedPrefs().rememberString("AUTH_TOKEN", pushNotification.getAuthToken());
-        getSharedPrefs().rememberString("REFRESH_TOKEN", pushNotification.getRefreshToken());
+        getSharedPrefs().rememberString(PreferenceKeys.CURRENT_PLATFORM_ID, pushNotification.getPlatformId());
+        getSharedPrefs().rememberString(PreferenceKeys.AUTH_TOKEN, pushNotification.getAuthToken());
+        getSharedPrefs().rememberString(PreferenceKeys.REFRESH_TOKEN, pushNotification.getRefreshToken());
         getView().showRoomsList(code);
     }
 }

@@ -1,5 +1,6 @@
 package com.cydedor.roomdisplay.presentation.ui.main;
 
+import com.cydedor.roomdisplay.common.preferences.PreferenceKeys;
 import com.cydedor.roomdisplay.data.network.models.response.rooms.Room;
 import com.cydedor.roomdisplay.presentation.base.presenter.BasePresenter;
 
@@ -16,10 +17,10 @@ public class MainPresenter extends BasePresenter<MainView> {
      * present. If any one is missing, the sign-in screen is shown.
      */
     public void presentView() {
-        Room currentRoom = getSharedPrefs().remindObject("CURRENT_ROOM", Room.class);
-        String currentPlatformId = getSharedPrefs().remindString("CURRENT_PLATFORM_ID", null);
-        String authToken = getSharedPrefs().remindString("AUTH_TOKEN", null);
-        String refreshToken = getSharedPrefs().remindString("REFRESH_TOKEN", null);
+        Room currentRoom = getSharedPrefs().remindObject(PreferenceKeys.CURRENT_ROOM, Room.class);
+        String currentPlatformId = getSharedPrefs().remindString(PreferenceKeys.CURRENT_PLATFORM_ID, null);
+        String authToken = getSharedPrefs().remindString(PreferenceKeys.AUTH_TOKEN, null);
+        String refreshToken = getSharedPrefs().remindString(PreferenceKeys.REFRESH_TOKEN, null);
 
         if (currentRoom != null && currentPlatformId != null && authToken != null && refreshToken != null) {
             getView().showRoomScreen(currentRoom);

@@ -1,5 +1,6 @@
 package com.cydedor.roomdisplay.presentation.ui.platforms;
 
+import com.cydedor.roomdisplay.common.preferences.PreferenceKeys;
 import com.cydedor.roomdisplay.data.network.models.response.platform.Platform;
 import com.cydedor.roomdisplay.presentation.base.presenter.BasePresenter;
 
@@ -54,7 +55,7 @@ public class PlatformListPresenter extends BasePresenter<PlatformListView> {
     if (selectedPlatformPosition == -1) {
       getView().showErrorSelectPlatform();
     } else {
-      getSharedPrefs().rememberString("CURRENT_PLATFORM_ID", platformList.get(selectedPlatformPosition).getId());
+      getSharedPrefs().rememberString(PreferenceKeys.CURRENT_PLATFORM_ID, platformList.get(selectedPlatformPosition).getId());
       getView().showOnPlatformSelected();
     }
   }

@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.cydedor.roomdisplay.R;
 import com.cydedor.roomdisplay.RoomDisplayApp;
 import com.cydedor.roomdisplay.common.logger.RemoteLogger;
+import com.cydedor.roomdisplay.common.preferences.PreferenceKeys;
 import com.cydedor.roomdisplay.common.receiver.RoomUpdatedReceiver;
 import com.cydedor.roomdisplay.common.utils.DateTimeUtils;
 import com.cydedor.roomdisplay.common.utils.DateUtils;
@@ -210,7 +211,7 @@ public class RoomMainActivity extends BaseActivity<RoomMainPresenter> implements
      */
     @Override
     public void updateCachedRoomData(Room room) {
-        getPreferences().rememberObject("CURRENT_ROOM", room);
+        getPreferences().rememberObject(PreferenceKeys.CURRENT_ROOM, room);
         viewNoConnection.setVisibility(View.GONE);
     }
 

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.cydedor.roomdisplay.R;
 import com.cydedor.roomdisplay.RoomDisplayApp;
 import com.cydedor.roomdisplay.common.logger.RemoteLogger;
+import com.cydedor.roomdisplay.common.preferences.PreferenceKeys;
 import com.cydedor.roomdisplay.common.utils.DateTimeUtils;
 import com.cydedor.roomdisplay.common.utils.DateUtils;
 import com.cydedor.roomdisplay.data.network.models.enums.ColorsHex;
@@ -144,7 +145,7 @@ public class RoomMainPresenter extends BasePresenter<RoomMainView> {
     public void onConnectionEstabilished() {
         checkDeviceStatus();
         getRoom(mRoom.getId(), null);
-        getView().startListeningToEvents(getSharedPrefs().remindString("GENERATED_CODE", null));
+        getView().startListeningToEvents(getSharedPrefs().remindString(PreferenceKeys.GENERATED_CODE, null));
     }
 
     /**
@@ -380,11 +381,11 @@ public class RoomMainPresenter extends BasePresenter<RoomMainView> {
      * startListeningToEvents.
      */
     public void signOut() {
-        getSharedPrefs().forget("CURRENT_ROOM");
-        getSharedPrefs().forget("AUTH_TOKEN");
-        getSharedPrefs().forget("REFRESH_TOKEN");
-        getSharedPrefs().forget("CURRENT_PLATFORM_ID");
-        getSharedPrefs().forget("GENERATED_CODE");
+        getSharedPrefs().forget(PreferenceKeys.CURRENT_ROOM);
+        getSharedPrefs().forget(PreferenceKeys.AUTH_TOKEN);
+        getSharedPrefs().forget(PreferenceKeys.REFRESH_TOKEN);
+        getSharedPrefs().forget(PreferenceKeys.CURRENT_PLATFORM_ID);
+        getSharedPrefs().forget(PreferenceKeys.GENERATED_CODE);
         getView().showSignOut();
     }
 

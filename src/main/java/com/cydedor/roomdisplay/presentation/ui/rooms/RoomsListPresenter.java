@@ -1,5 +1,6 @@
 package com.cydedor.roomdisplay.presentation.ui.rooms;
 
+import com.cydedor.roomdisplay.common.preferences.PreferenceKeys;
 import com.cydedor.roomdisplay.common.utils.DateUtils;
 import com.cydedor.roomdisplay.data.network.models.enums.SortRequest;
 import com.cydedor.roomdisplay.data.network.models.response.auth.TokenResponse;
@@ -117,7 +118,7 @@ public class RoomsListPresenter extends BasePresenter<RoomsListView> {
                 // moves on.
                 if (!isViewAttached()) return;
                 getView().showProgress(false, null);
-                getSharedPrefs().rememberObject("CURRENT_ROOM", room);
+                getSharedPrefs().rememberObject(PreferenceKeys.CURRENT_ROOM, room);
                 getView().showOnRoomSelected();
             }
 
@@ -146,7 +147,7 @@ public class RoomsListPresenter extends BasePresenter<RoomsListView> {
             getView().showOnRoomSelected();
             // Reads selectedRoomPosition at the moment the response arrives, so it saves whichever
             // room is selected then.
-            getSharedPrefs().rememberObject("CURRENT_ROOM", mRooms.get(selectedRoomPosition).getRoom());
+            getSharedPrefs().rememberObject(PreferenceKeys.CURRENT_ROOM, mRooms.get(selectedRoomPosition).getRoom());
         }
 
         @Override

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cydedor.roomdisplay.R;
+import com.cydedor.roomdisplay.common.preferences.PreferenceKeys;
 import com.cydedor.roomdisplay.data.network.models.response.reservation.Reservation;
 import com.cydedor.roomdisplay.data.network.models.response.rooms.Room;
 import com.cydedor.roomdisplay.presentation.base.BaseFragment;
@@ -148,10 +149,10 @@ public class DrawerFragment extends BaseFragment<DrawerPresenter> implements Dra
     @OnClick(R.id.btn_logout)
     public void onViewClicked() {
 
-        getPreferences().rememberObject("CURRENT_ROOM", null);
-        getPreferences().rememberObject("AUTH_TOKEN", null);
-        getPreferences().rememberObject("REFRESH_TOKEN", null);
-        getPreferences().rememberObject("CURRENT_PLATFORM_ID", null);
+        getPreferences().rememberObject(PreferenceKeys.CURRENT_ROOM, null);
+        getPreferences().rememberObject(PreferenceKeys.AUTH_TOKEN, null);
+        getPreferences().rememberObject(PreferenceKeys.REFRESH_TOKEN, null);
+        getPreferences().rememberObject(PreferenceKeys.CURRENT_PLATFORM_ID, null);
         // The fade transition is applied to the activity that is starting sign-in.
         startActivity(SignInActivity.getNewIntent(getContext()));
         getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
