@@ -12,12 +12,11 @@ import com.cydedor.roomdisplay.fcm.service.PushNotificationAction;
 public class RoomUpdatedReceiver extends BroadcastReceiver {
 
     /**
-     * Receives the push notification action. The notification carries no room id, so roomId
-     * holds its platform id, or null when the update carries none. A screen that needs the
-     * tokens overrides onPushNotification.
+     * Receives the push notification action with its platform id, or null when the update
+     * carries none. A screen that needs the tokens overrides onPushNotification.
      */
     public interface RoomUpdateReceiverCallback {
-        public void onRoomUpdated(String roomId, PushNotificationAction action);
+        public void onRoomUpdated(String platformId, PushNotificationAction action);
 
         default void onPushNotification(PushNotification pushNotification) {
             onRoomUpdated(pushNotification.getPlatformId(), pushNotification.getAction());

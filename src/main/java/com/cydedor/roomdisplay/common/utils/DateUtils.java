@@ -516,13 +516,13 @@ public class DateUtils {
     }
 
     public static Date getStartOfDay(Date date) {
-        Calendar date2 = Calendar.getInstance();
-        date2.setTime(date);
-        date2.set(Calendar.HOUR_OF_DAY, 0);
-        date2.set(Calendar.MINUTE, 0);
-        date2.set(Calendar.SECOND, 0);
-        date2.set(Calendar.MILLISECOND, 0);
-        return date2.getTime();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
     }
 
     /**

@@ -15,7 +15,7 @@ public class DimenUtils {
         return px / mDensity;
     }
 
-    public static float convertSpToDp(Context context, float sp) {
+    public static float convertSpToPixel(Context context, float sp) {
         // Returns scaled pixels, truncated to a whole number.
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }

@@ -8,5 +8,5 @@ import dagger.Subcomponent;
 @Subcomponent(modules = BottomSheetDialogFragmentModule.class)
 public interface BottomSheetDialogFragmentComponent {
 
-    void inject(PinCodeBottomSheetFragment signInSheetFragment);
+    void inject(PinCodeBottomSheetFragment pinCodeBottomSheetFragment);
 }

@@ -420,8 +420,8 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
     }
 
     @Override
-    public void inject(PinCodeBottomSheetFragment signInSheetFragment) {
-      injectPinCodeBottomSheetFragment(signInSheetFragment);
+    public void inject(PinCodeBottomSheetFragment pinCodeBottomSheetFragment) {
+      injectPinCodeBottomSheetFragment(pinCodeBottomSheetFragment);
     }
 
     private PinCodePresenter injectPinCodePresenter(PinCodePresenter instance) {

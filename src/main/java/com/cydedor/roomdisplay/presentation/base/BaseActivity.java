@@ -147,7 +147,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     @Override
-    public void showProgress(boolean output, String message) {
+    public void showProgress(boolean isVisible, String message) {
         // TODO: implement showProgress
     }
 

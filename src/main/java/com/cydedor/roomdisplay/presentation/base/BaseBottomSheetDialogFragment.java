@@ -119,8 +119,8 @@ public abstract class BaseBottomSheetDialogFragment<P extends BasePresenter>
         getBaseActivity().showProgress(isVisible, message);
     }
 
-    public void showMessage(int title) {
-        Toast.makeText(getActivity(), getString(title), Toast.LENGTH_SHORT).show();
+    public void showMessage(int messageResourceId) {
+        Toast.makeText(getActivity(), getString(messageResourceId), Toast.LENGTH_SHORT).show();
     }
 
     public void showMessage(String message) {
@@ -128,12 +128,12 @@ public abstract class BaseBottomSheetDialogFragment<P extends BasePresenter>
     }
 
     @Override
-    public void showError(int message) {
+    public void showError(int messageResourceId) {
         if (!isActivityAlive())
             return;
 
         // The resource id is resolved to text here, then passed to the activity's String overload.
-        getBaseActivity().showError(getContext().getString(message));
+        getBaseActivity().showError(getContext().getString(messageResourceId));
     }
 
     @Override

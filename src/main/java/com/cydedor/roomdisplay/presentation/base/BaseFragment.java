@@ -101,12 +101,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void showProgress(boolean output, String message) {
+    public void showProgress(boolean isVisible, String message) {
         // Does nothing when there is no host activity or it is finishing.
         if (!isActivityAlive())
             return;
 
-        getBaseActivity().showProgress(output, message);
+        getBaseActivity().showProgress(isVisible, message);
     }
 
     @Override

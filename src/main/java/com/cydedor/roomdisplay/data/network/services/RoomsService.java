@@ -71,5 +71,5 @@ public interface RoomsService {
     Single<RoomDisplayCredentialsDataResponse> getDisplayCredentials(@Path("id") String roomId, @Body DisplayCredentialsRequest request);
 
     @GET("weekschedules")
-    Single<WeekScheduleListDataResponse> getWeekSchedulers();
+    Single<WeekScheduleListDataResponse> getWeekSchedules();
 }

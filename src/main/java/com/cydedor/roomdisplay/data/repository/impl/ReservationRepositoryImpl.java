@@ -32,7 +32,7 @@ public class ReservationRepositoryImpl implements ReservationRepository {
         DateTimeFormatter formatter =
                 DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneId.of("UTC"));
         EndMeetingRequest endMeetingRequest = new EndMeetingRequest();
-        endMeetingRequest.setTimeZoneOffset(confirmStartTime.format(formatter));
+        endMeetingRequest.setCurrentDateTime(confirmStartTime.format(formatter));
 
         return reservationService.endMeeting(reservationUid, endMeetingRequest)
                 .map(reservationDataResponse -> reservationDataResponse.getData());

@@ -168,7 +168,7 @@ public class RoomsRepositoryImpl implements RoomsRepository {
     public Single<WeekSchedule> getWeekSchedule(String id) {
         // Every schedule is fetched and the match is made on the client. Objects.equals also
         // matches a null id to a null schedule id.
-        return roomsService.getWeekSchedulers()
+        return roomsService.getWeekSchedules()
                 .map(weekSchedules -> {
                     for (WeekSchedule weekSchedule : weekSchedules.getData()) {
                         if (Objects.equals(weekSchedule.getId(), id)) {

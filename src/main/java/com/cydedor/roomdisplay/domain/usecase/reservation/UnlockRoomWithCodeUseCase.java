@@ -26,8 +26,8 @@ public class UnlockRoomWithCodeUseCase extends AsyncUseCase<DefaultCompletableOb
         this.reservationRepository = reservationRepository;
     }
 
-    public UnlockRoomWithCodeUseCase with(List<String> reservationId, String code) {
-        this.reservationIds = reservationId;
+    public UnlockRoomWithCodeUseCase with(List<String> reservationIds, String code) {
+        this.reservationIds = reservationIds;
         this.code = code;
         return this;
     }

@@ -54,8 +54,8 @@ public class SignInActivity extends BaseActivity<SignInPresenter> implements Sig
      * The button is disabled while a sign-in runs, so it cannot be sent twice.
      */
     @Override
-    public void showProgress(boolean output, String message) {
-        btnSignIn.setEnabled(!output);
+    public void showProgress(boolean isVisible, String message) {
+        btnSignIn.setEnabled(!isVisible);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class CodeActivity extends BaseActivity<CodePresenter> implements CodeVie
         // Push messages and live updates both arrive as this app's FCM_NOTIFICATION broadcast.
         roomUpdatedReceiver = new RoomUpdatedReceiver(new RoomUpdatedReceiver.RoomUpdateReceiverCallback() {
             @Override
-            public void onRoomUpdated(String roomId, PushNotificationAction action) {
+            public void onRoomUpdated(String platformId, PushNotificationAction action) {
                 // Not called: this screen needs the tokens, so it takes the whole notification.
             }
 

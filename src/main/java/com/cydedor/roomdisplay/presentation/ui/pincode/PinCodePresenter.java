@@ -30,14 +30,14 @@ public class PinCodePresenter extends BasePresenter<PinCodeBottomView> {
     public void initPresenter(ArrayList<Reservation> approximateReservations) {
         this.approximateReservations = approximateReservations;
 
-        isReservationLegacy();
+        applyLegacyPinModeIfNeeded();
     }
 
     /**
      * Any reservation with a null or empty id skips the check entirely. Otherwise setPinLegacyMode
      * is called once for each reservation created before the threshold.
      */
-    private void isReservationLegacy() {
+    private void applyLegacyPinModeIfNeeded() {
         if (approximateReservations == null) {
             return;
         }

@@ -160,7 +160,7 @@ public class RoomMainActivity extends BaseActivity<RoomMainPresenter> implements
                 }));
         if (roomUpdatedReceiver != null) return;
 
-        roomUpdatedReceiver = new RoomUpdatedReceiver((roomId, action) -> onRoomUpdated(action));
+        roomUpdatedReceiver = new RoomUpdatedReceiver((platformId, action) -> onRoomUpdated(action));
         roomUpdatedReceiver.register(this);
     }
 

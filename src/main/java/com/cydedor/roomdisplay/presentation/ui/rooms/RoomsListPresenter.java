@@ -174,9 +174,9 @@ public class RoomsListPresenter extends BasePresenter<RoomsListView> {
         }
 
         @Override
-        public void onSuccess(List<Room> meetings) {
-            super.onSuccess(meetings);
-            for(Room room: meetings)
+        public void onSuccess(List<Room> rooms) {
+            super.onSuccess(rooms);
+            for(Room room: rooms)
                 mRooms.add(new RoomViewModel(room, false));
 
             getView().showRooms(mRooms);

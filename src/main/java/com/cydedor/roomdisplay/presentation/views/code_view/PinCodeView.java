@@ -85,7 +85,7 @@ public class PinCodeView extends LinearLayout {
 
             editText.setOnFocusChangeListener((v, hasFocus) -> {
                 if (hasFocus) {
-                    focusLastFilledBox();
+                    focusFirstEmptyBox();
                 }
             });
         }
@@ -167,7 +167,7 @@ public class PinCodeView extends LinearLayout {
         return super.onCreateInputConnection(outAttrs);
     }
 
-    private void focusLastFilledBox() {
+    private void focusFirstEmptyBox() {
         for (int i = 0; i < getChildCount(); i++) {
             EditText editText = (EditText) getChildAt(i);
             if (editText.getText().toString().isEmpty()) {

@@ -54,7 +54,7 @@ public class TimelineViewHolder extends RecyclerView.ViewHolder {
                 // its measured width is 0, which would place the marker at 0.
                 viewParentContainer.post(() -> {
                     // The minute comes from ZonedDateTime.now() in the system default zone.
-                    viewCurrentTime.setTranslationX(getMinutesDPOffset(ZonedDateTime.now().getMinute()));
+                    viewCurrentTime.setTranslationX(getMinutesPxOffset(ZonedDateTime.now().getMinute()));
                     if (viewParentContainer != null && viewParentContainer.getParent() != null) {
                         viewParentContainer.getParent().requestLayout();
                     }
@@ -161,15 +161,15 @@ public class TimelineViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Method getMinutesDPOffset is responsible for calculating current time offset based on item width and minutes.
+     * Method getMinutesPxOffset is responsible for calculating current time offset based on item width and minutes.
      *
      * @param minutes Number of minutes.
      * @return integer value of minute offset.
      */
-    private int getMinutesDPOffset(int minutes) {
+    private int getMinutesPxOffset(int minutes) {
         // Example: a width of 600px gives 10 px per minute, so minute 30 maps to 300.
-        float dpPerMinute = viewParentContainer.getMeasuredWidth() / (float) TimelineUnit.getDisplayTimeLength();
-        return Math.round(minutes * dpPerMinute);
+        float pxPerMinute = viewParentContainer.getMeasuredWidth() / (float) TimelineUnit.getDisplayTimeLength();
+        return Math.round(minutes * pxPerMinute);
     }
 
 }

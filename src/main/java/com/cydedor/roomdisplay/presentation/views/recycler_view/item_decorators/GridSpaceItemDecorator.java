@@ -10,11 +10,11 @@ import com.cydedor.roomdisplay.common.utils.DimenUtils;
 
 public class GridSpaceItemDecorator extends RecyclerView.ItemDecoration {
 
-    private int spaceDp;
+    private int spacePx;
     private Context mContext;
 
     public GridSpaceItemDecorator(Context context, int spaceDp) {
-        this.spaceDp = (int) DimenUtils.convertDpToPixel(context, spaceDp);
+        this.spacePx = (int) DimenUtils.convertDpToPixel(context, spaceDp);
         mContext = context;
     }
 
@@ -34,15 +34,15 @@ public class GridSpaceItemDecorator extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         if (parent.getChildLayoutPosition(view) == 0) {
-            outRect.left = spaceDp;
+            outRect.left = spacePx;
         } else {
             outRect.left = 0;
         }
 
-        outRect.left = spaceDp/2;
-        outRect.right = spaceDp/2;
+        outRect.left = spacePx/2;
+        outRect.right = spacePx/2;
 
-        outRect.bottom = spaceDp;
+        outRect.bottom = spacePx;
         outRect.top = 0;
 
     }

@@ -7,10 +7,7 @@ public class EndMeetingRequest {
     return currentDateTime;
   }
 
-  /**
-   * Whatever is passed here is what getCurrentDateTime returns.
-   */
-  public void setTimeZoneOffset(String timeZoneOffset) {
-    this.currentDateTime = timeZoneOffset;
+  public void setCurrentDateTime(String currentDateTime) {
+    this.currentDateTime = currentDateTime;
   }
 }

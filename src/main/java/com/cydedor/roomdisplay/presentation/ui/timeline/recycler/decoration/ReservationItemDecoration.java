@@ -271,39 +271,39 @@ public class ReservationItemDecoration extends RecyclerView.ItemDecoration {
         if (timeLineUnitListTmp == null || timeLineUnitListTmp.isEmpty() || timezone == null)
             return INVALID_RESERVATION_TIME;
 
-        int RESERVATION_TIME = INVALID_RESERVATION_TIME;
+        int timeSlotIndex = INVALID_RESERVATION_TIME;
         for (int index = 0; index <= timeLineUnitListTmp.size() - 1; index++) {
             // Hours are compared in the room's IANA zone; dates are not compared.
             int reservationHour = time.withZoneSameInstant(ZoneId.of(timezone.getIana())).getHour();
             int timelineUnitHour = timeLineUnitListTmp.get(index).getDisplayTime().withZoneSameInstant(ZoneId.of(timezone.getIana())).getHour();
             if (reservationHour == timelineUnitHour) {
-                RESERVATION_TIME = index;
+                timeSlotIndex = index;
                 break;
             } else if (reservationHour > timelineUnitHour && index == timeLineUnitListTmp.size() - 1) {
-                RESERVATION_TIME = 60;
+                timeSlotIndex = 60;
                 break;
             } else if (reservationHour < timelineUnitHour && index == 0) {
                 // An hour earlier than the first column is clamped to column 0.
-                RESERVATION_TIME = index;
+                timeSlotIndex = index;
                 break;
             }
         }
 
-        return RESERVATION_TIME;
+        return timeSlotIndex;
     }
 
     /**
-     * Method getMinutesDPOffset is responsible for calculating position offset based on item width and minutes.
+     * Method getMinutesPxOffset is responsible for calculating position offset based on item width and minutes.
      *
      * @param time Current time which minutes will be used for calculation.
      * @return integer value of minute offset.
      */
-    private int getMinutesDPOffset(ZonedDateTime time) {
+    private int getMinutesPxOffset(ZonedDateTime time) {
         int minutes = time.getMinute();
         // Example: an itemWidth of 240 gives 4 px per minute, so minute 15 maps to 60.
-        float dpPerMinute = itemWidth / (float) TimelineUnit.getDisplayTimeLength();
+        float pxPerMinute = itemWidth / (float) TimelineUnit.getDisplayTimeLength();
 
-        return Math.round(minutes * dpPerMinute);
+        return Math.round(minutes * pxPerMinute);
     }
 
     /**
@@ -311,14 +311,14 @@ public class ReservationItemDecoration extends RecyclerView.ItemDecoration {
      * current {@link DiffReservation}.
      *
      * @param time  {@link ZonedDateTime} object which contains time value used in diff reservation object.
-     * @param state Boolean value determines when a new item decorator is beginning. If value is true then it is a
-     *              starting offset position. otherwise it is an end time of the start offset.
+     * @param isStart Boolean value determines when a new item decorator is beginning. If value is true then it is a
+     *                starting offset position. otherwise it is an end time of the start offset.
      * @return integer value is a position of the item decorator.
      */
-    private int calculatePosition(ZonedDateTime time, RecyclerView parent, boolean state) {
-        int RESERVATION_TIME = getTimeSlotIndex(time);
-        int minuteOffset = getMinutesDPOffset(time);
-        if (state) {
+    private int calculatePosition(ZonedDateTime time, RecyclerView parent, boolean isStart) {
+        int timeSlotIndex = getTimeSlotIndex(time);
+        int minuteOffset = getMinutesPxOffset(time);
+        if (isStart) {
             // The start moves 1px right and the end 1px left, which leaves a 2px gap between
             // back-to-back reservations.
             minuteOffset++;
@@ -329,18 +329,18 @@ public class ReservationItemDecoration extends RecyclerView.ItemDecoration {
         // The x position is in visible coordinates: column start plus minutes minus scroll.
         // Example: column 2, itemWidth 240, minute 15 (offset 61 after the +1) and scroll 100 give
         // 480 + 61 - 100 = 441.
-        int RESERVATION_DRAW_PROGRESS = (RESERVATION_TIME * itemWidth) + minuteOffset - (parent.computeHorizontalScrollOffset());
+        int drawPosition = (timeSlotIndex * itemWidth) + minuteOffset - (parent.computeHorizontalScrollOffset());
 
-        if (RESERVATION_DRAW_PROGRESS > recyclerView.computeHorizontalScrollRange()) {
+        if (drawPosition > recyclerView.computeHorizontalScrollRange()) {
             // A position past the scroll range is clamped to the end of the last column, minus
             // 4dp.
-            RESERVATION_DRAW_PROGRESS = (timelineUnitList.size() * itemWidth) - dpToPx(LAST_RESREVATION_TRIM_SIZE) - parent.computeHorizontalScrollOffset();
+            drawPosition = (timelineUnitList.size() * itemWidth) - dpToPx(LAST_RESREVATION_TRIM_SIZE) - parent.computeHorizontalScrollOffset();
 
         }
 
-        if (RESERVATION_TIME == INVALID_RESERVATION_TIME) return INVALID_POSITION;
+        if (timeSlotIndex == INVALID_RESERVATION_TIME) return INVALID_POSITION;
 
-        return RESERVATION_DRAW_PROGRESS;
+        return drawPosition;
     }
 
     /**
