@@ -337,19 +337,16 @@ public class DateUtils {
      */
     public static String getFormattedTime(Date date, String formatString) {
         SimpleDateFormat stf = new SimpleDateFormat(formatString, Locale.ENGLISH);
-        String time = stf.format(date);
-        return time;
+        return stf.format(date);
     }
 
     public static String getFormattedDate(Date date, String formatString) {
         SimpleDateFormat stf = new SimpleDateFormat(formatString, Locale.ENGLISH);
-        String strDate = stf.format(date);
-        return strDate;
+        return stf.format(date);
     }
 
     public static String getFormattedDateFromDateFormat(Date date, DateFormat dateFormatInstance) {
-        String strDate = dateFormatInstance.format(date);
-        return strDate;
+        return dateFormatInstance.format(date);
     }
 
     /**
@@ -360,8 +357,7 @@ public class DateUtils {
         // "gmt" is not a recognised zone id, and TimeZone.getTimeZone returns GMT for unknown ids,
         // so the output is in GMT either way.
         stf.setTimeZone(TimeZone.getTimeZone("gmt"));
-        String strDate = stf.format(date);
-        return strDate;
+        return stf.format(date);
     }
 
     /**
@@ -380,13 +376,12 @@ public class DateUtils {
         //should be 17 fields in a calendar. 0 thru 16, but ZONE_OFFSET and DST_OFFSET are at 15 and 16 respectively.
         @SuppressWarnings("boxing")
         final List<Integer> exemptIndices = Arrays.asList(Calendar.ZONE_OFFSET, Calendar.DST_OFFSET);
-        for (int i = 0; i < 17; i++) {
+        for (int i = 0; i < Calendar.FIELD_COUNT; i++) {
             if (!exemptIndices.contains(i)) {
                 calendarWithLocalTimeZone.set(i, calendarWithBrokenTimeZone.get(i));
             }
         }
-        Calendar calendar = (Calendar) calendarWithLocalTimeZone.clone();
-        return calendar;
+        return (Calendar) calendarWithLocalTimeZone.clone();
 
     }
 

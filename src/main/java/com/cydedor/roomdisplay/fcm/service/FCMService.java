@@ -39,7 +39,7 @@ public class FCMService extends FirebaseMessagingService {
         // Stays null when actionId is missing, unknown or fails to parse.
         PushNotificationAction action = null;
         try {
-            action = PushNotificationAction.fromString((String) remoteMessage.getData().get("actionId"));
+            action = PushNotificationAction.fromString(remoteMessage.getData().get("actionId"));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -48,10 +48,10 @@ public class FCMService extends FirebaseMessagingService {
         // A missing or unknown action falls back to HEARTBEAT. Absent payload keys arrive as null
         // fields.
         PushNotification pushNotification = new PushNotification(
-                (String) remoteMessage.getData().get("platformId"),
+                remoteMessage.getData().get("platformId"),
                 action != null ? action : PushNotificationAction.HEARTBEAT,
-                (String) remoteMessage.getData().get("authToken"),
-                (String) remoteMessage.getData().get("refreshToken")
+                remoteMessage.getData().get("authToken"),
+                remoteMessage.getData().get("refreshToken")
         );
         intent.putExtra("PUSH_NOTIFICATION", pushNotification);
         intent.setAction("FCM_NOTIFICATION");

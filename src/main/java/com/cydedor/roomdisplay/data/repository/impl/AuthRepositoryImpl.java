@@ -36,8 +36,7 @@ public class AuthRepositoryImpl implements AuthRepository {
         authRequest.setPassword(password);
 
         return authService.signIn(authRequest)
-                .map(AuthResponse::getData)
-                .map(authTokenAndPlatforms -> authTokenAndPlatforms);
+                .map(AuthResponse::getData);
     }
 
 }

@@ -155,7 +155,7 @@ public class RoomsRepositoryImpl implements RoomsRepository {
     public Single<TokenResponse> getDisplayCredentials(String roomId) {
         DisplayCredentialsRequest request = new DisplayCredentialsRequest();
         request.setAppId("YOUR_APP_ID");
-        return roomsService.getDisplayCredentials(roomId, request).map(RoomDisplayCredentialsDataResponse::getData).map(authTokenAndPlatforms -> authTokenAndPlatforms);
+        return roomsService.getDisplayCredentials(roomId, request).map(RoomDisplayCredentialsDataResponse::getData);
     }
 
 

@@ -40,8 +40,7 @@ public class PlatformListActivity extends ToolbarActivity<PlatformListPresenter>
   PlatformsAdapter adapter;
 
   public static Intent newIntent(Context context) {
-    Intent intent = new Intent(context, PlatformListActivity.class);
-    return intent;
+    return new Intent(context, PlatformListActivity.class);
   }
 
   @Override
