@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 9: the push token goes with the registration, and push messages reach the open code screen. */
+/** The push token goes with the registration, and push messages reach the open code screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FCMServiceTest {
 

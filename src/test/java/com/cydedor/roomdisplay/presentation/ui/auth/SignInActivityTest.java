@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: sign in, pick a platform, go on to the room list. */
+/** Sign in, pick a platform, go on to the room list. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: the display shows a code, registers under it, and is paired when the code is connected. */
+/** The display shows a code, registers under it, and is paired when the code is connected. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the start screen routes to the code screen or to the stored room's screen. */
+/** The start screen routes to the code screen or to the stored room's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -33,7 +33,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Job 5: the room screen against the stand-ins, opened as MainActivity opens it for a paired display. */
+/** The room screen against the stand-ins, opened as MainActivity opens it for a paired display. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomMainActivityTest {
 

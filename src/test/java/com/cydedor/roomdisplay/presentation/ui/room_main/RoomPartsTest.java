@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 /**
- * Jobs 6-8, the parts of the room screen: today's reservations in the drawer, the timeline of the
+ * The parts of the room screen: today's reservations in the drawer, the timeline of the
  * opening hours with reservation blocks, and unlocking the door with a PIN.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: pick this display's room from the server's rooms and register it on the device. */
+/** Pick this display's room from the server's rooms and register it on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomsListActivityTest {
 
