@@ -86,14 +86,14 @@ public class NetworkModule {
     }
 
     /**
-     * Built on the token client without a NetworkConfig, so the API address is taken from the
-     * BuildConfig setting directly.
+     * Built on the token client without an injected NetworkConfig, so the API address comes from
+     * one made on the BuildConfig setting, as ApplicationModule makes it.
      */
     @Provides
     @Singleton
     @Named("devices")
     Retrofit provideRetrofitDevices(@Named("token") OkHttpClient okHttpClient) {
-        return newRetrofit(okHttpClient, BuildConfig.SERVER_URL + "api/");
+        return newRetrofit(okHttpClient, new NetworkConfig(BuildConfig.SERVER_URL).getApiUrl());
     }
 
     @Provides
